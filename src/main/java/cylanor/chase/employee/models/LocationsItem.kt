@@ -1,0 +1,17 @@
+package cylanor.chase.employee.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * lat and lon arrive as Strings and default to null, so parse them before any numeric use.
+ */
+data class LocationsItem(
+	@field:SerializedName("location")
+	val location: String? = null,
+
+	@field:SerializedName("lon")
+	val lon: String? = null,
+
+	@field:SerializedName("lat")
+	val lat: String? = null
+)
