@@ -40,7 +40,7 @@ class FCMMessageService : FirebaseMessagingService() {
         Log.d(TAG, "token = $t")
         // The token can change at any time, so it is saved on every call. Anything that registers
         // the device must read it from preferences afterwards.
-        PreferenceUtils.getInstance().regId = t
+        PreferenceUtils.getInstance().setRegId(t)
     }
 
     /**
@@ -127,7 +127,7 @@ class FCMMessageService : FirebaseMessagingService() {
                             // The flag is persisted before the event is sent, so a screen that
                             // opens later still sees the blink state even if nobody is subscribed
                             // now.
-                            PreferenceUtils.getInstance().notificationBlink = true
+                            PreferenceUtils.getInstance().setNotificationBlink(true)
                             EventBus.getInstance().notifyToBlinkAfterNotification()
 
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
@@ -140,7 +140,7 @@ class FCMMessageService : FirebaseMessagingService() {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             // The chat blink flag is set on every employee chat message, whether
                             // or not the chat screen is open.
-                            PreferenceUtils.getInstance().notificationBlinkOfChat = true
+                            PreferenceUtils.getInstance().setNotificationBlinkOfChat(true)
                             EventBus.getInstance().notifyToBlinkAfterChatNotification()
 
                             // For an employee, any open chat screen counts as the right one. The

@@ -13,5 +13,11 @@ data class LocationsItem(
 	val lon: String? = null,
 
 	@field:SerializedName("lat")
-	val lat: String? = null
+	val lat: String? = null,
+
+	val radius: String? = null,
+	val id: String? = null,
+	val locationName: String? = null,
+	val isRadius: String? = null,
+	val auto_mark_attendance: String? = null
 )

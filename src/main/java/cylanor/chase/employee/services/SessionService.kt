@@ -59,7 +59,7 @@ class SessionService() : IntentService("SessionService") {
                             // dashboard broadcast is sent.
                             login.details?.let { details ->
                                 PreferenceUtils.instance.adminId = details.id
-                                PreferenceUtils.instance.customEmp = details.custom_emp_id
+                                PreferenceUtils.instance.setCustomEmp(details.custom_emp_id)
                                 PreferenceUtils.instance.userId = details.id
                                 PreferenceUtils.instance.customUserId = details.custom_emp_id
                                 PreferenceUtils.instance.realAdminId = details.id
@@ -68,16 +68,16 @@ class SessionService() : IntentService("SessionService") {
 
                                 PreferenceUtils.instance.employeeName = details.name
                                 PreferenceUtils.instance.mobile = details.phone
-                                PreferenceUtils.instance.locationHistoryStatus = details.saveLocation
-                                PreferenceUtils.instance.liveLocationStatus = details.isLiveLocation
-                                PreferenceUtils.instance.assignShift = details.isAssignLocation
-                                PreferenceUtils.instance.salesEnable = details.salesEnable
-                                PreferenceUtils.instance.pmsEnable = details.bdPmsEnable
-                                PreferenceUtils.instance.employeeCount = details.noOfEmployees
-                                PreferenceUtils.instance.locationAccuracy = details.accuracy
-                                PreferenceUtils.instance.superAdmin = details.superAdmin
-                                PreferenceUtils.instance.currentEmployeeCount = details.employees_count
-                                PreferenceUtils.instance.subAdminCount = details.sub_admin_count
+                                PreferenceUtils.instance.setLocationHistoryStatus(details.saveLocation)
+                                PreferenceUtils.instance.setLiveLocationStatus(details.isLiveLocation)
+                                PreferenceUtils.instance.setAssignShift(details.isAssignLocation)
+                                PreferenceUtils.instance.setSalesEnable(details.salesEnable)
+                                PreferenceUtils.instance.setPmsEnable(details.bdPmsEnable)
+                                PreferenceUtils.instance.setEmployeeCount(details.noOfEmployees)
+                                PreferenceUtils.instance.setLocationAccuracy(details.accuracy)
+                                PreferenceUtils.instance.setSuperAdmin(details.superAdmin)
+                                PreferenceUtils.instance.setCurrentEmployeeCount(details.employees_count)
+                                PreferenceUtils.instance.setSubAdminCount(details.sub_admin_count)
                                 PreferenceUtils.instance.accuracyDistance = details.accuracyDistance
                                 PreferenceUtils.instance.hiddenModules = details.hiddenModules
 
@@ -133,7 +133,7 @@ class SessionService() : IntentService("SessionService") {
                                 if (details.isPrime_2) {
 
                                     PreferenceUtils.instance.employeeName = details.name
-                                    PreferenceUtils.instance.customEmp = details.custom_emp_id
+                                    PreferenceUtils.instance.setCustomEmp(details.custom_emp_id)
                                     PreferenceUtils.instance.employeeDesignation = details.designation
                                     PreferenceUtils.instance.userId = details.id
                                     PreferenceUtils.instance.branch = details.branch
@@ -141,29 +141,29 @@ class SessionService() : IntentService("SessionService") {
                                     PreferenceUtils.instance.adminType = details.adminType
                                     PreferenceUtils.instance.realAdminId = details.admin_id
                                     PreferenceUtils.instance.mobile = details.phone
-                                    PreferenceUtils.instance.locationHistoryStatus = details.saveLocation
-                                    PreferenceUtils.instance.liveLocationStatus = details.isLiveLocation
-                                    PreferenceUtils.instance.assignShift = details.isAssignLocation
-                                    PreferenceUtils.instance.salesEnable = details.salesEnable
-                                    PreferenceUtils.instance.pmsEnable = details.bdPmsEnable
-                                    PreferenceUtils.instance.employeeCount = details.noOfEmployees
-                                    PreferenceUtils.instance.locationAccuracy = details.accuracy
-                                    PreferenceUtils.instance.faceValidation = details.faceValidation
-                                    PreferenceUtils.instance.routePlanRequired = details.requiredRoutePlan
-                                    PreferenceUtils.instance.apiHitTym = details.onlineDelay
-                                    PreferenceUtils.instance.shiftType = details.isBreaking
-                                    PreferenceUtils.instance.shiftId = details.shiftId
+                                    PreferenceUtils.instance.setLocationHistoryStatus(details.saveLocation)
+                                    PreferenceUtils.instance.setLiveLocationStatus(details.isLiveLocation)
+                                    PreferenceUtils.instance.setAssignShift(details.isAssignLocation)
+                                    PreferenceUtils.instance.setSalesEnable(details.salesEnable)
+                                    PreferenceUtils.instance.setPmsEnable(details.bdPmsEnable)
+                                    PreferenceUtils.instance.setEmployeeCount(details.noOfEmployees)
+                                    PreferenceUtils.instance.setLocationAccuracy(details.accuracy)
+                                    PreferenceUtils.instance.setFaceValidation(details.faceValidation)
+                                    PreferenceUtils.instance.setRoutePlanRequired(details.requiredRoutePlan)
+                                    PreferenceUtils.instance.setApiHitTym(details.onlineDelay)
+                                    PreferenceUtils.instance.setShiftType(details.isBreaking)
+                                    PreferenceUtils.instance.setShiftId(details.shiftId)
                                     PreferenceUtils.instance.accuracyDistance = details.accuracyDistance
                                     // Only the exact string "1" counts as true. Null or any other
                                     // value stores false.
                                     PreferenceUtils.instance.canLogout = details.can_logout == "1"
                                     // This stays null when admin_info is absent.
-                                    PreferenceUtils.instance.gpsRequired = details.admin_info?.is_gps_required
+                                    PreferenceUtils.instance.isGpsRequired = details.admin_info?.is_gps_required
                                     PreferenceUtils.instance.hiddenModules = details.hiddenModules
                                     PreferenceUtils.instance.workingLat = details.lat
                                     PreferenceUtils.instance.workingLon = details.lon
-                                    PreferenceUtils.instance.workingRadius = details.isRadius == "1"
-                                    PreferenceUtils.instance.locationAssigned = details.isLocationAssigned == "1"
+                                    PreferenceUtils.instance.isWorkingRadius = details.isRadius == "1"
+                                    PreferenceUtils.instance.isLocationAssigned = details.isLocationAssigned == "1"
                                     PreferenceUtils.instance.canLogout = details.can_logout == "1"
                                     PreferenceUtils.instance.hiddenModules = details.hiddenModules
 
@@ -308,36 +308,36 @@ class SessionService() : IntentService("SessionService") {
                                 if (loginEmployee.details.isPrime_2) {
 
                                     PreferenceUtils.instance.adminType = loginEmployee.details.adminType
-                                    PreferenceUtils.instance.customEmp = loginEmployee.details.custom_emp_id
+                                    PreferenceUtils.instance.setCustomEmp(loginEmployee.details.custom_emp_id)
                                     PreferenceUtils.instance.realAdminId = loginEmployee.details.admin_id
                                     // This value is written exactly as spelled, so any code
                                     // comparing userType must use the same string.
                                     PreferenceUtils.instance.userType = "sub_empoyees"
                                     PreferenceUtils.instance.userId = loginEmployee.details.id
 
-                                    PreferenceUtils.instance.permissionHistory = loginEmployee.details.isHistory
-                                    PreferenceUtils.instance.permissionTaDa = loginEmployee.details.isTaDa
-                                    PreferenceUtils.instance.permissionNotice = loginEmployee.details.isNotice
-                                    PreferenceUtils.instance.permissionConsolidateReport = loginEmployee.details.isConsolidate
-                                    PreferenceUtils.instance.permissionRoutePlan = loginEmployee.details.isRoutePlan
-                                    PreferenceUtils.instance.permissionTaskTarget = loginEmployee.details.isTaskTarget
-                                    PreferenceUtils.instance.permissionLeave = loginEmployee.details.isLeave
-                                    PreferenceUtils.instance.permissionService = loginEmployee.details.is_service
-                                    PreferenceUtils.instance.permissionShift = loginEmployee.details.isShift
-                                    PreferenceUtils.instance.permissionAssignLocation = loginEmployee.details.isAssignLocation
+                                    PreferenceUtils.instance.setPermissionHistory(loginEmployee.details.isHistory)
+                                    PreferenceUtils.instance.setPermissionTaDa(loginEmployee.details.isTaDa)
+                                    PreferenceUtils.instance.setPermissionNotice(loginEmployee.details.isNotice)
+                                    PreferenceUtils.instance.setPermissionConsolidateReport(loginEmployee.details.isConsolidate)
+                                    PreferenceUtils.instance.setPermissionRoutePlan(loginEmployee.details.isRoutePlan)
+                                    PreferenceUtils.instance.setPermissionTaskTarget(loginEmployee.details.isTaskTarget)
+                                    PreferenceUtils.instance.setPermissionLeave(loginEmployee.details.isLeave)
+                                    PreferenceUtils.instance.setPermissionService(loginEmployee.details.is_service)
+                                    PreferenceUtils.instance.setPermissionShift(loginEmployee.details.isShift)
+                                    PreferenceUtils.instance.setPermissionAssignLocation(loginEmployee.details.isAssignLocation)
 
                                     PreferenceUtils.instance.employeeName = loginEmployee.details.name
                                     PreferenceUtils.instance.mobile = loginEmployee.details.phone
-                                    PreferenceUtils.instance.locationHistoryStatus = loginEmployee.details.saveLocation
-                                    PreferenceUtils.instance.liveLocationStatus = loginEmployee.details.isLiveLocation
-                                    PreferenceUtils.instance.assignShift = loginEmployee.details.isAssignLocation
-                                    PreferenceUtils.instance.salesEnable = loginEmployee.details.salesEnable
-                                    PreferenceUtils.instance.pmsEnable = loginEmployee.details.bdPmsEnable
-                                    PreferenceUtils.instance.employeeCount = loginEmployee.details.noOfEmployees
-                                    PreferenceUtils.instance.locationAccuracy = loginEmployee.details.accuracy
+                                    PreferenceUtils.instance.setLocationHistoryStatus(loginEmployee.details.saveLocation)
+                                    PreferenceUtils.instance.setLiveLocationStatus(loginEmployee.details.isLiveLocation)
+                                    PreferenceUtils.instance.setAssignShift(loginEmployee.details.isAssignLocation)
+                                    PreferenceUtils.instance.setSalesEnable(loginEmployee.details.salesEnable)
+                                    PreferenceUtils.instance.setPmsEnable(loginEmployee.details.bdPmsEnable)
+                                    PreferenceUtils.instance.setEmployeeCount(loginEmployee.details.noOfEmployees)
+                                    PreferenceUtils.instance.setLocationAccuracy(loginEmployee.details.accuracy)
                                     // A null employeeCount is stored as null, not as the string
                                     // "null".
-                                    PreferenceUtils.instance.currentEmployeeCount = loginEmployee.details.employeeCount?.toString()
+                                    PreferenceUtils.instance.setCurrentEmployeeCount(loginEmployee.details.employeeCount?.toString())
                                     PreferenceUtils.instance.employeeDesignation = loginEmployee.details.designation?.toString()
                                     PreferenceUtils.instance.accuracyDistance = loginEmployee.details.accuracyDistance
                                     PreferenceUtils.instance.hiddenModules = loginEmployee.details.hiddenModules

@@ -18,11 +18,11 @@ class PreferenceUtils private constructor() {
         App.getInstance().getSharedPreferences("support_chat_prefs", Context.MODE_PRIVATE)
 
     var latitude: String
-        get() = LONGITUDE
+        get() = getString(LATITUDE) ?: ""
         set(latitude) = setString(LATITUDE, latitude)
 
     var longitude: String
-        get() = LONGITUDE
+        get() = getString(LONGITUDE) ?: ""
         set(longitude) = setString(LONGITUDE, longitude)
 
     var userId: String?
@@ -604,6 +604,28 @@ class PreferenceUtils private constructor() {
             sharedPreferences.edit().putString("isGpsRequired", value).apply()
         }
 
+    // The call forms that the app's screens use beside the properties above.
+    @JvmName("isAdminCall") fun isAdmin() = isAdmin
+    @JvmName("isEmployeeCall") fun isEmployee() = isEmployee
+    @JvmName("isSubAdminCall") fun isSubAdmin() = isSubAdmin
+    @JvmName("isNewUserCall") fun isNewUser() = isNewUser
+    @JvmName("userIdValue") fun getUserId() = userId
+    @JvmName("userTypeValue") fun getUserType(): String = userType ?: ""
+    @JvmName("adminIdValue") fun getAdminId() = adminId
+    @JvmName("realAdminIdValue") fun getRealAdminId() = realAdminId
+    @JvmName("regIdValue") fun getRegID() = regID
+    @JvmName("canLogoutValue") fun setCanLogout(value: Boolean) { canLogout = value }
+    @JvmName("accuracyDistanceValue") fun setAccuracyDistance(value: Int) { accuracyDistance = value }
+    @JvmName("workingRadiusValue") fun setWorkingRadius(value: Int) { workingRadius = value }
+    @JvmName("workingLatValue") fun setWorkingLat(value: String?) { workingLat = value }
+    @JvmName("workingLonValue") fun setWorkingLon(value: String?) { workingLon = value }
+    @JvmName("geoFenceValue") fun setGeoFence(value: String?) { isGeoFence = value }
+    @JvmName("tapTargetDaailyStatusSetValue") fun setTapTargetDaailyStatusSet(value: Boolean) { tapTargetDaailyStatusSet = value }
+    val customEmpIdEnabled: Boolean @JvmName("customEmpIdEnabledValue") get() = getCustomEmpIdEnabled()
+    val salesEnable: Boolean @JvmName("salesEnableValue") get() = getSalesEnable()
+    val isAssignedShift: Boolean @JvmName("isAssignedShiftValue") get() = isAssignedShift()
+    val isSuperAdmin: Boolean @JvmName("isSuperAdminValue") get() = isSuperAdmin()
+
     private fun getIntFromChat(key: String) = sharedPreferencesSupportChat.getInt(key, 0)
 
     private fun getStringFromChat(key: String): String? = sharedPreferencesSupportChat.getString(key, null)
@@ -717,6 +739,9 @@ class PreferenceUtils private constructor() {
         /**
          * Singleton object.
          */
+        @JvmField
         val instance = PreferenceUtils()
+
+        fun getInstance() = instance
     }
 }

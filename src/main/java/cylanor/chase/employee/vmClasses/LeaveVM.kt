@@ -63,3 +63,9 @@ fun setEmojiLeave(textView: TextView, status: String?){
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.approved, 0)
     }
 }
+
+class LeaveVM {
+    companion object {
+        var action: String? = null
+    }
+}

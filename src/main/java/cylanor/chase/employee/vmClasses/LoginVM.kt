@@ -71,7 +71,7 @@ class LoginVM(internal var context: Context, internal var view: View?) : BaseObs
                                     if (details != null) {
                                         if (details.isPrime_2) {
                                             PreferenceUtils.getInstance().username = usernameVM.get()
-                                            PreferenceUtils.getInstance().customEmp = details.custom_emp_id
+                                            PreferenceUtils.getInstance().setCustomEmp(details.custom_emp_id)
                                             PreferenceUtils.getInstance().customEmpId = details.emp_id
                                             PreferenceUtils.getInstance().branch = details.branch
                                             PreferenceUtils.getInstance().password = passwordVm.get()
@@ -92,17 +92,17 @@ class LoginVM(internal var context: Context, internal var view: View?) : BaseObs
                                             PreferenceUtils.getInstance().setLocationAccuracy(details.accuracy)
                                             PreferenceUtils.getInstance().setFaceValidation(details.faceValidation)
                                             PreferenceUtils.getInstance().setApiHitTym(details.onlineDelay)
-                                            PreferenceUtils.getInstance().shiftType = details.isBreaking
+                                            PreferenceUtils.getInstance().setShiftType(details.isBreaking)
                                             PreferenceUtils.getInstance().setShiftId(details.shiftId)
                                             PreferenceUtils.getInstance().setAccuracyDistance(details.accuracyDistance)
                                             PreferenceUtils.getInstance().setWorkingRadius(details.radius?.toIntOrNull() ?: 0)
                                             PreferenceUtils.getInstance().setWorkingLat(details.lat)
                                             PreferenceUtils.getInstance().setWorkingLon(details.lon)
-                                            PreferenceUtils.getInstance().setWorkingRadius(details.isRadius == "1")
+                                            PreferenceUtils.getInstance().isWorkingRadius = details.isRadius == "1"
                                             PreferenceUtils.getInstance().isLocationAssigned = details.isLocationAssigned == "1"
                                             PreferenceUtils.getInstance().setCanLogout(details.can_logout == "1")
                                             PreferenceUtils.getInstance().hiddenModules = details.hiddenModules
-                                            PreferenceUtils.getInstance().gpsRequired = details.admin_info?.is_gps_required
+                                            PreferenceUtils.getInstance().isGpsRequired = details.admin_info?.is_gps_required
                                             HomeNewActivity.start(context)
 
                                             val shiftDetails = details.shiftDetails

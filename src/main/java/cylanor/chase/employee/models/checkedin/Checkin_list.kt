@@ -3,7 +3,7 @@ package cylanor.chase.employee.models.checkedin
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-import cylanor.chase.employee.models.Attachment
+import cylanor.chase.employee.models.appointmentdetail.Attachment
 
 data class Checkin_list(
         @SerializedName("id")

@@ -2,6 +2,7 @@ package cylanor.chase.employee.models.Allowance.AllowanceDetail
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import cylanor.chase.employee.models.appointmentdetail.Attachment
 
 /**
  * JSON keys must match exactly, including "Mode_transportation" and "killometers". Amounts, days
@@ -46,7 +47,7 @@ data class Allowance_details(
     val reason: String?,
     @Expose
     @SerializedName("status")
-    val status: String?,
+    var status: String?,
     @Expose
     @SerializedName("created")
     val created: String?,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable because Gson leaves a key missing from the JSON as null; success is a
  * String, not a Boolean.
  */
-data class GetInbox(
+data class ChatResponse(
     @field:Expose
     @field:SerializedName("message")
     var message: String?,
@@ -18,5 +18,5 @@ data class GetInbox(
 
     @field:Expose
     @field:SerializedName("inbox_list")
-    var inbox_list: List<Inbox_list?>?
+    var chatList: List<Inbox_list?>?
 )

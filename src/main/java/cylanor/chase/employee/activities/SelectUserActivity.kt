@@ -1,0 +1,14 @@
+package cylanor.chase.employee.activities
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+class SelectUserActivity : AppCompatActivity() {
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, SelectUserActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package cylanor.chase.employee.admin
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+class ShiftsActivity : AppCompatActivity() {
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, ShiftsActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cylanor.chase.employee.admin
+
+import androidx.appcompat.app.AppCompatActivity
+
+class SupportChatActivity : AppCompatActivity() {}

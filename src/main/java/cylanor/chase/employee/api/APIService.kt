@@ -1,0 +1,154 @@
+package cylanor.chase.employee.api
+
+import cylanor.chase.employee.App
+import cylanor.chase.employee.R
+import cylanor.chase.employee.models.AssignedLocationResponse
+import cylanor.chase.employee.models.BaseAdminDashboardCompleteCount
+import cylanor.chase.employee.models.BaseResponse
+import cylanor.chase.employee.models.ChatResponse
+import cylanor.chase.employee.models.DataResponse
+import cylanor.chase.employee.models.GetConversation
+import cylanor.chase.employee.models.ListResponse
+import cylanor.chase.employee.models.LocationsItem
+import cylanor.chase.employee.models.Login
+import cylanor.chase.employee.models.ProductListResponse
+import cylanor.chase.employee.models.ServiceModel
+import cylanor.chase.employee.models.Subscription
+import cylanor.chase.employee.models.admin.EmployeeModel
+import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.models.subadmin.LoginSubAdmin
+import io.reactivex.Observable
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/**
+ * The backend's endpoints. Each one posts a form to base_url + its own name.
+ */
+interface APIService {
+
+    @FormUrlEncoded
+    @POST("loginApi")
+    fun loginApi(@Field("username") username: String?, @Field("password") password: String?, @Field("reg_id") regId: String?,
+                 @Field("sim") sim: String?, @Field("imei") imei: String?, @Field("device_type") deviceType: String): Call<Login>
+
+    @FormUrlEncoded
+    @POST("loginEmployee")
+    fun loginEmployee(@Field("username") username: String?, @Field("password") password: String?, @Field("reg_id") regId: String?,
+                      @Field("device_type") deviceType: String): Call<LoginEmployee>
+
+    @FormUrlEncoded
+    @POST("loginSubAdmin")
+    fun loginSubAdmin(@Field("username") username: String?, @Field("password") password: String?, @Field("reg_id") regId: String?,
+                      @Field("device_type") deviceType: String): Call<LoginSubAdmin>
+
+    @FormUrlEncoded
+    @POST("updateGPSStatus")
+    fun updateGPSStatus(@Field("user_id") userId: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getGeofencing")
+    fun getGeofencing(@Field("user_id") userId: String?): Observable<ListResponse<LocationsItem>>
+
+    @FormUrlEncoded
+    @POST("getUserDetail")
+    fun getUserDetail(@Field("id") id: String?): Observable<DataResponse<EmployeeModel>>
+
+    @FormUrlEncoded
+    @POST("getEmployeeeAssignedLocation")
+    fun getEmployeeeAssignedLocation(@Field("admin_id") adminId: String?, @Field("user_id") userId: String?,
+                                     @Field("date") date: String): Observable<AssignedLocationResponse>
+
+    @FormUrlEncoded
+    @POST("completeDashboardCount")
+    fun completeDashboardCount(@Field("user_id") userId: String?): Observable<BaseAdminDashboardCompleteCount>
+
+    @FormUrlEncoded
+    @POST("getPaymentAdmin")
+    fun getPaymentAdmin(@Field("user_id") userId: String?): Call<Subscription>
+
+    @FormUrlEncoded
+    @POST("getProducts")
+    fun getProducts(@Field("admin_id") adminId: String): Observable<ProductListResponse>
+
+    @FormUrlEncoded
+    @POST("addProduct")
+    fun addProduct(@Field("admin_id") adminId: String, @Field("name") name: String, @Field("price") price: String,
+                   @Field("id") id: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("delete")
+    fun delete(@Field("id") id: String, @Field("table") table: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getServiceList")
+    fun getServiceList(@Field("user_id") userId: String?, @Field("role") role: String, @Field("permission") permission: String,
+                       @Field("created") createDate: String?): Observable<ListResponse<ServiceModel>>
+
+    @FormUrlEncoded
+    @POST("getEmployeeServiceList")
+    fun getEmployeeServiceList(@Field("user_id") userId: String?): Observable<ListResponse<ServiceModel>>
+
+    @FormUrlEncoded
+    @POST("addDistributor")
+    fun addDistributor(@Field("user_id") userId: String, @Field("name") name: String, @Field("person") person: String,
+                       @Field("mobile") mobile: String, @Field("location") location: String, @Field("lat") lat: String,
+                       @Field("lon") lon: String, @Field("distributor_id") distributorId: String?): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addOutlet")
+    fun addOutlet(@Field("user_id") userId: String, @Field("outlet_name") outletName: String, @Field("person") person: String,
+                  @Field("mobile") mobile: String, @Field("location") location: String, @Field("lat") lat: String,
+                  @Field("lon") lon: String, @Field("user_type") userType: String?, @Field("distributor_id") distributorId: String?,
+                  @Field("outlet_id") outletId: String?): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateAllowanceStatus")
+    fun updateAllowanceStatus(@Field("id") id: String?, @Field("status") status: String, @Field("reason") reason: String): Call<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("deleteAttachment")
+    fun deleteAttachment(@Field("id") id: String?): Call<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("sendMessage")
+    fun sendMessage(@Field("sender_id") senderId: String, @Field("receiver_id") receiverId: String?, @Field("message") message: String?,
+                    @Field("receiver_type") receiverType: String): Observable<BaseResponse>
+
+    @Multipart
+    @POST("sendMediaMessage")
+    fun sendMediaMessage(@Part("sender_id") senderId: RequestBody, @Part("receiver_id") receiverId: RequestBody,
+                         @Part("message") message: RequestBody, @Part("receiver_type") receiverType: RequestBody,
+                         @Part("type") type: RequestBody, @Part attachments: List<MultipartBody.Part>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getConversation")
+    fun getConversation(@Field("sender_id") senderId: String?, @Field("receiver_id") receiverId: String?,
+                        @Field("receiver_type") receiverType: String): Observable<GetConversation>
+
+    @FormUrlEncoded
+    @POST("getInbox")
+    fun getInbox(@Field("sender_id") senderId: String, @Field("sender_type") senderType: String): Observable<ChatResponse>
+
+    companion object {
+        val employeeApi: APIService by lazy {
+            Retrofit.Builder()
+                .baseUrl(App.instance.getString(R.string.base_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+                .create(APIService::class.java)
+        }
+            @JvmName("employeeApiValue") get
+
+        fun getEmployeeApi(): APIService = employeeApi
+    }
+}

@@ -1,0 +1,3 @@
+package cylanor.chase.employee.models
+
+class BaseAdminDashboardCompleteCount(val count: AdminDashboardCompleteCount?) : BaseResponse()

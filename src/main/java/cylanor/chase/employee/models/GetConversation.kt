@@ -1,0 +1,3 @@
+package cylanor.chase.employee.models
+
+class GetConversation(val conversation_list: List<Inbox_list>?) : BaseResponse()

@@ -1,0 +1,14 @@
+package cylanor.chase.employee.subadmin.activities
+
+import android.content.Context
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+class AddSubAdminActivity : AppCompatActivity() {
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, AddSubAdminActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+}

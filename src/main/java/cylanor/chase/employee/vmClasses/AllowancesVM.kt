@@ -1,0 +1,10 @@
+package cylanor.chase.employee.vmClasses
+
+import android.content.Context
+import android.view.View
+import androidx.databinding.BaseObservable
+import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
+
+class AllowancesVM(val context: Context, val root: View, var allowanceList: Allowance_details?) : BaseObservable() {
+    var mStatus: String? = allowanceList?.status
+}

@@ -1,0 +1,235 @@
+// Backend stand-in for this project: the app's real server can't be had, so these are the answers of the
+// local stand-in server (StandInServer.kt) to the app's endpoints, computed from its in-memory store.
+package backend
+
+/**
+ * A handler gets the request's params (first value of each name) and lists (every value of each name,
+ * e.g. `attachment[]`; uploaded files arrive as their served URL) and answers an object that is sent as
+ * JSON (nulls omitted). An endpoint is one entry of [table]; the helpers below make most of them one line.
+ *
+ * A `spec` names a param and the record field it goes to: `"name"` (the same name) or `"param:field"`.
+ * A param ending in `[]` is stored as the list of its values.
+ * - `list(table, vararg filters)`: records whose fields match every filter param that is sent non-empty
+ *   (a date also matches a `yyyy-MM-dd HH:mm:ss` field); answers `{"success":"1","data":[...]}`, or
+ *   `"success":"0","message":"No record found"` with an empty list. `key =` names another list key.
+ * - `add(table, vararg specs)`: new record from the params (all params when no spec), plus id and created;
+ *   answers `{"success":"1","message":"Added successfully","id":...}`.
+ * - `update(table, vararg specs, idParam = "id")`: sets the sent fields of the record with that id.
+ * - `upsert(table, idParam, vararg specs)`: update when idParam is sent non-empty, else add.
+ * - `delete(table, idParam = "id")`, `setField(table, field, param = "status", idParam = "id")`,
+ *   `count(table, vararg filters)` (answers `"count"`).
+ * Example: `"getNotices" to list("notices", "admin_id", "date:created"),`
+ *          `"addNotice" to add("notices", "admin_id", "title", "description", "attachments[]"),`
+ * Tables so far: users (role admin / sub_admin / employee), shifts, subscriptions, products, geofences,
+ * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages;
+ * the dashboard also counts leaves, route_plans, targets, quotations, daily_status, clients, tasks,
+ * appointments.
+ */
+typealias Handler = (params: Map<String, String>, lists: Map<String, List<String>>) -> Any?
+
+class Routes(private val db: Store) {
+    /** Last login per role: getInbox is sent an empty sender_id by sub-admins and employees. */
+    private val sessions = HashMap<String, String>()
+    private val tableAliases = mapOf("target_products" to "products")
+    private val roleOfType = mapOf("employee" to "admin", "sub_employees" to "sub_admin", "sub_empoyees" to "sub_admin", "user" to "employee")
+
+    val table: Map<String, Handler> = mapOf(
+        "loginApi" to login("employee"),
+        "loginEmployee" to login("admin"),
+        "loginSubAdmin" to login("sub_admin"),
+        "updateGPSStatus" to setField("users", "gps_status", idParam = "user_id"),
+        "getGeofencing" to list("geofences", "user_id"),
+        "getUserDetail" to { p, _ -> db.byId("users", p["id"])?.let { ok("data" to it - "password") } ?: fail("No record found") },
+        "getEmployeeeAssignedLocation" to { p, _ -> assignedLocation(p) },
+        "completeDashboardCount" to { p, _ -> dashboard(p["user_id"]) },
+        "getPaymentAdmin" to { p, _ -> payment(p["user_id"]) },
+        "getProducts" to list("products", "admin_id"),
+        "addProduct" to upsert("products", "id", "admin_id", "name", "price"),
+        "delete" to { p, _ -> remove(p["table"].orEmpty().let { tableAliases[it] ?: it }, p["id"]) },
+        "getServiceList" to { p, _ -> serviceList(p) },
+        "getEmployeeServiceList" to list("services", "user_id"),
+        "addDistributor" to upsert("distributors", "distributor_id", "user_id", "name", "person", "mobile", "location", "lat", "lon"),
+        "addOutlet" to upsert("outlets", "outlet_id", "user_id", "outlet_name", "person", "mobile", "location", "lat", "lon", "user_type", "distributor_id"),
+        "updateAllowanceStatus" to update("allowances", "status", "reason"),
+        "deleteAttachment" to delete("attachments"),
+        "sendMessage" to { p, l -> sendMessage(p, l) },
+        "sendMediaMessage" to { p, l -> sendMessage(p, l) },
+        "getConversation" to { p, _ -> conversation(p) },
+        "getInbox" to { p, _ -> inbox(p) },
+    )
+
+    // ---- helpers ----
+
+    fun list(table: String, vararg filters: String, key: String = "data"): Handler = { p, _ -> rows(db.find(table, where(p, filters)), key) }
+    fun add(table: String, vararg specs: String): Handler = { p, l -> ok("message" to "Added successfully", "id" to db.insert(table, pick(p, l, specs))) }
+    fun update(table: String, vararg specs: String, idParam: String = "id"): Handler = { p, l ->
+        db.byId(table, p[idParam])?.let { it.putAll(pick(p, l, specs)); it["updated"] = Store.now(); ok("message" to "Updated successfully") }
+            ?: fail("No record found")
+    }
+    fun upsert(table: String, idParam: String, vararg specs: String): Handler = { p, l ->
+        if (p[idParam].isNullOrEmpty()) add(table, *specs)(p, l) else update(table, *specs, idParam = idParam)(p, l)
+    }
+    fun delete(table: String, idParam: String = "id"): Handler = { p, _ -> remove(table, p[idParam]) }
+    fun setField(table: String, field: String, param: String = "status", idParam: String = "id") = update(table, "$param:$field", idParam = idParam)
+    fun count(table: String, vararg filters: String): Handler = { p, _ -> ok("count" to db.find(table, where(p, filters)).size.toString()) }
+
+    fun ok(vararg kv: Pair<String, Any?>): Map<String, Any?> = linkedMapOf<String, Any?>("success" to "1", "message" to "Success", *kv)
+    fun fail(message: String): Map<String, Any?> = mapOf("success" to "0", "message" to message)
+    fun rows(found: List<Map<String, Any?>>, key: String = "data"): Map<String, Any?> {
+        val data = found.map { it - "password" }
+        return if (data.isEmpty()) fail("No record found") + (key to data) else ok("message" to "${data.size} record(s) found", key to data)
+    }
+    fun remove(table: String, id: String?): Map<String, Any?> =
+        if (db.table(table).removeIf { it["id"] == id }) ok("message" to "Deleted successfully") else fail("No record found")
+
+    private fun Map<String, Any?>.s(k: String) = this[k]?.toString() ?: ""
+    private fun matches(v: String, q: String?) = q.isNullOrEmpty() || v == q || v.startsWith("$q ")
+    private fun split(s: String?) = s.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+    private fun spec(s: String) = s.substringBefore(':') to s.substringAfter(':')
+    private fun where(p: Map<String, String>, filters: Array<out String>): (Record) -> Boolean = { r ->
+        filters.all { f -> spec(f).let { (param, field) -> matches(r.s(field), p[param]) } }
+    }
+    private fun pick(p: Map<String, String>, l: Map<String, List<String>>, specs: Array<out String>): Record {
+        val rec = LinkedHashMap<String, Any?>()
+        (if (specs.isEmpty()) p.keys.toTypedArray() else specs).forEach { s ->
+            val (param, field) = spec(s)
+            (if (param.endsWith("[]")) l[param] else p[param])?.let { rec[field.removeSuffix("[]")] = it }
+        }
+        return rec
+    }
+    private fun users(role: String, where: (Record) -> Boolean) = db.find("users") { it["role"] == role && where(it) }
+
+    // ---- endpoints with their own logic ----
+
+    private fun login(role: String): Handler = { p, _ ->
+        val u = users(role) { it.s("username") == p["username"] && it.s("password") == p["password"] }.firstOrNull()
+        if (u == null || p["password"].isNullOrEmpty()) fail("Invalid username or password") else {
+            listOf("reg_id", "device_type", "sim", "imei").forEach { k -> p[k]?.let { u[k] = it } }
+            sessions[role] = u.s("id")
+            ok("message" to "Login successfully", "details" to details(u), "version" to mapOf("isVersionMatch" to true))
+        }
+    }
+
+    private fun details(u: Record): Map<String, Any?> {
+        val d = LinkedHashMap(u - "password")
+        val id = u.s("id")
+        d["accuracyDistance"] = u.s("accuracyDistance").toDoubleOrNull()?.toInt() ?: 0
+        d["subAdmins"] = emptyList<Any>()
+        when (u["role"]) {
+            "admin" -> {
+                d["employees_count"] = users("employee") { it.s("admin_id") == id }.size.toString()
+                d["sub_admin_count"] = users("sub_admin") { it.s("admin_id") == id }.size.toString()
+            }
+            "sub_admin" -> d["employeeCount"] = users("employee") { id in split(it.s("sub_admin_id")) }.size.toString()
+            else -> {
+                d["admin_info"] = mapOf("is_gps_required" to (db.byId("users", u.s("admin_id"))?.s("is_gps_required") ?: "0"))
+                d["shiftDetails"] = db.byId("shifts", u.s("shiftId"))?.let { s -> listOf("id", "name", "start_time", "end_time").associateWith { s[it] } }
+                d["subAdmins"] = users("sub_admin") { it.s("admin_id") == u.s("admin_id") && it.s("id") in split(u.s("sub_admin_id")) }
+                    .map { s -> listOf("id", "name", "designation", "phone").associateWith { s[it] } }
+            }
+        }
+        d["isPrime_2"] = false // always: the app's subscription check stays in force; nothing in the store changes this
+        return d
+    }
+
+    private fun assignedLocation(p: Map<String, String>): Map<String, Any?> {
+        val date = p["date"].orEmpty().ifEmpty { Store.today() }
+        val checkedIn = db.table("attendance").any {
+            it.s("user_id") == p["user_id"] && it.s("date") == date && it.s("check_in").isNotBlank() && it.s("check_out").isBlank()
+        }
+        return rows(db.find("assigned_locations", where(p, arrayOf("user_id", "admin_id")))) +
+            ("zero" to mapOf("check_in" to if (checkedIn) "1" else "0"))
+    }
+
+    private fun dashboard(adminId: String?): Map<String, Any?> {
+        val t = Store.today()
+        val employees = users("employee") { it.s("admin_id") == adminId }
+        val team = db.find("users") { it.s("admin_id") == adminId || it.s("id") == adminId }.map { it.s("id") }.toSet()
+        fun all(table: String) = db.find(table) { it.s("user_id") in team || it.s("admin_id") == adminId }
+        fun today(table: String) = all(table).filter { it.s("date") == t || it.s("created").startsWith(t) }
+        fun n(table: String) = today(table).size.toString()
+        fun sum(rows: List<Record>, field: String) = rows.sumOf { it.s(field).toDoubleOrNull() ?: 0.0 }
+        val present = employees.count { e -> db.table("attendance").any { it.s("user_id") == e.s("id") && it.s("date") == t } }
+        val targets = today("targets")
+        val targetSum = sum(targets, "target")
+        return ok("count" to linkedMapOf(
+            "employees_count" to employees.size.toString(),
+            "sub_admin_count" to users("sub_admin") { it.s("admin_id") == adminId }.size.toString(),
+            "today_total_allowance" to n("allowances"),
+            "today_total_route_plans" to n("route_plans"),
+            "today_total_leaves" to n("leaves"),
+            "today_present_employees" to present.toString(),
+            "today_absent_list" to (employees.size - present).toString(),
+            "today_target_count" to targets.size.toString(),
+            "today_quotation_count" to n("quotations"),
+            "today_daily_status_count" to n("daily_status"),
+            "today_client_count" to n("clients"),
+            "today_task_count" to n("tasks"),
+            "today_distributor_count" to n("distributors"),
+            "today_outlet_count" to n("outlets"),
+            "today_total_distributors_count" to all("distributors").size.toString(),
+            "today_total_outlets_count" to all("outlets").size.toString(),
+            "today_total_services_count" to n("services"),
+            "today_appointment_count" to n("appointments"),
+            "today_daily_status_quantity_count" to sum(today("daily_status"), "quantity").toLong().toString(),
+            "today_overall_target_percentage" to (if (targetSum > 0) (sum(targets, "achieved") * 100 / targetSum).toInt() else 0).toString(),
+            "today_on_leave" to all("leaves").count { it.s("status") == "1" && it.s("date_from") <= t && t <= it.s("date_to") }.toString(),
+        ))
+    }
+
+    private fun payment(userId: String?): Map<String, Any?> {
+        val s = db.table("subscriptions").lastOrNull { it.s("user_id") == userId } ?: return fail("No subscription found")
+        return ok("subscription_details" to LinkedHashMap(s).apply { put("isPrime", "0") }) // never paid
+    }
+
+    private fun serviceList(p: Map<String, String>): Map<String, Any?> {
+        val u = p["user_id"]
+        return rows(db.find("services") { s ->
+            val owner = db.byId("users", s.s("user_id"))
+            val mine = when (p["role"]) {
+                "admin" -> s.s("admin_id") == u || owner?.s("admin_id") == u
+                "sub_admin" -> (s.s("admin_id") == u || owner?.s("admin_id") == u) && p["permission"] in split(owner?.s("sub_admin_id"))
+                else -> s.s("user_id") == u
+            }
+            mine && matches(s.s("created"), p["created"])
+        })
+    }
+
+    /** One message per receiver (receiver_id may be a comma list) and per attached file. */
+    private fun sendMessage(p: Map<String, String>, l: Map<String, List<String>>): Map<String, Any?> {
+        val files = l.filterKeys { it.startsWith("attachment") }.values.flatten()
+        val receivers = split(p["receiver_id"])
+        if (p["sender_id"].isNullOrEmpty() || receivers.isEmpty()) return fail("sender_id and receiver_id are required")
+        if (files.isEmpty() && p["message"].isNullOrBlank()) return fail("Enter your message.")
+        for (r in receivers) for (f in files.ifEmpty { listOf(null) }) {
+            db.insert("messages", LinkedHashMap<String, Any?>(p.filterKeys { !it.startsWith("attachment") }).apply {
+                put("receiver_id", r)
+                put("type", if (f == null) "text" else "file")
+                put("attachment", f)
+            })
+        }
+        return ok("message" to "Message sent")
+    }
+
+    private fun conversation(p: Map<String, String>): Map<String, Any?> {
+        val me = p["sender_id"].orEmpty()
+        val them = split(p["receiver_id"])
+        val list = db.find("messages") {
+            (it.s("sender_id") == me && it.s("receiver_id") in them) || (it.s("sender_id") in them && it.s("receiver_id") == me)
+        }.sortedBy { it.s("id").toLongOrNull() }
+        return ok("message" to "${list.size} message(s)", "conversation_list" to list)
+    }
+
+    private fun inbox(p: Map<String, String>): Map<String, Any?> {
+        val me = p["sender_id"].orEmpty().ifEmpty { roleOfType[p["sender_type"].orEmpty()]?.let { sessions[it] }.orEmpty() }
+        val last = LinkedHashMap<String, Record>()
+        db.table("messages").sortedBy { it.s("id").toLongOrNull() }.forEach { m ->
+            val other = when (me) { m.s("sender_id") -> m.s("receiver_id"); m.s("receiver_id") -> m.s("sender_id"); else -> null }
+            if (other != null && me.isNotEmpty()) { last.remove(other); last[other] = m }
+        }
+        return rows(last.entries.reversed().map { (other, m) ->
+            val u = db.byId("users", other)
+            LinkedHashMap(m).apply { put("user_id", other); put("name", u?.get("name")); put("image", u?.get("image")) }
+        }, "inbox_list")
+    }
+}
