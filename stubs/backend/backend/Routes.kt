@@ -56,6 +56,12 @@ class Routes(private val db: Store) {
         "sendMediaMessage" to { p, l -> sendMessage(p, l) },
         "getConversation" to { p, _ -> conversation(p) },
         "getInbox" to { p, _ -> inbox(p) },
+        // --- Launch, login and session ---
+        // --- Employee dashboard, attendance and location ---
+        // --- Daily status, visits, sales, services and history ---
+        // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+        // --- Chat ---
+        // --- Admin and sub-admin ---
     )
 
     // ---- helpers ----

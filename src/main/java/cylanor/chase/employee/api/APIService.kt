@@ -138,6 +138,18 @@ interface APIService {
     @POST("getInbox")
     fun getInbox(@Field("sender_id") senderId: String, @Field("sender_type") senderType: String): Observable<ChatResponse>
 
+    // --- Launch, login and session ---
+
+    // --- Employee dashboard, attendance and location ---
+
+    // --- Daily status, visits, sales, services and history ---
+
+    // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+
+    // --- Chat ---
+
+    // --- Admin and sub-admin ---
+
     companion object {
         val employeeApi: APIService by lazy {
             Retrofit.Builder()
