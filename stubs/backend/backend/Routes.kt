@@ -21,7 +21,8 @@ package backend
  * Example: `"getNotices" to list("notices", "admin_id", "date:created"),`
  *          `"addNotice" to add("notices", "admin_id", "title", "description", "attachments[]"),`
  * Tables so far: users (role admin / sub_admin / employee), shifts, subscriptions, products, geofences,
- * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages;
+ * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages, daily_status,
+ * liaisons, medical_sales, appointments, quotations, clients, customers;
  * the dashboard also counts leaves, route_plans, targets, quotations, daily_status, clients, tasks,
  * appointments.
  */
@@ -59,6 +60,18 @@ class Routes(private val db: Store) {
         // --- Launch, login and session ---
         // --- Employee dashboard, attendance and location ---
         // --- Daily status, visits, sales, services and history ---
+        "getDailyStatus" to { p, _ -> visits(p) },
+        "addDailyStatus" to add("daily_status"),
+        "getHistory" to { p, _ -> history(p) },
+        "getLiaisonList" to list("liaisons", "user_id", "date:created"),
+        "updateLiaisonStatus" to setField("liaisons", "status"),
+        "getMedicalSales" to list("medical_sales", "user_id", "date:created"),
+        "getAppointments" to list("appointments", "user_id", "date:next_date"),
+        "getQuotations" to list("quotations", "user_id"),
+        "getClients" to list("clients", "user_id"),
+        "getCustomers" to list("customers", "admin_id"),
+        "addCustomer" to add("customers"),
+        "addService" to add("services"),
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
         // --- Chat ---
         // --- Admin and sub-admin ---
@@ -198,6 +211,25 @@ class Routes(private val db: Store) {
                 else -> s.s("user_id") == u
             }
             mine && matches(s.s("created"), p["created"])
+        })
+    }
+
+    /** A visit is checked in when it has a meeting check-in time; the others are not visited. */
+    private fun visits(p: Map<String, String>) = rows(db.find("daily_status", where(p, arrayOf("user_id", "date:created"))).filter {
+        when (p["type"]) { "checkIn" -> it.s("checkin_time").isNotEmpty(); "notVisited" -> it.s("checkin_time").isEmpty(); else -> true }
+    }, "checkin_list")
+
+    /** One row a day on which the user reported a visit or marked attendance, newest first, 10 a page. */
+    private fun history(p: Map<String, String>): Map<String, Any?> {
+        val mine = { r: Record -> r.s("user_id") == p["user_id"] }
+        val visits = db.find("daily_status", mine)
+        val days = (visits + db.find("attendance", mine)).map { it.s("created").take(10) }.distinct().sortedDescending()
+        val page = p["page"]?.toIntOrNull() ?: 1
+        return rows(days.drop((page - 1) * 10).take(10).map { d ->
+            val day = visits.filter { it.s("created").startsWith(d) }
+            val checkedIn = day.count { it.s("checkin_time").isNotEmpty() }
+            mapOf("created" to d, "formattedDate" to java.time.LocalDate.parse(d).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")),
+                "count" to day.size.toString(), "checkinCount" to checkedIn.toString(), "not_visit_count" to (day.size - checkedIn).toString())
         })
     }
 

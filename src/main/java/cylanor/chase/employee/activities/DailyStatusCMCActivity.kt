@@ -2,9 +2,9 @@ package cylanor.chase.employee.activities
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
 
-class DailyStatusCMCActivity : AppCompatActivity() {
+/** The daily status screen of the CMC build. */
+class DailyStatusCMCActivity : DailyStatusActivity() {
     companion object {
         fun start(context: Context) {
             val intent = Intent(context, DailyStatusCMCActivity::class.java)

@@ -2,9 +2,16 @@ package cylanor.chase.employee.activities
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.models.MedicalSale
 
-class MedicalSalesListActivity : AppCompatActivity() {
+class MedicalSalesListActivity : RecordListActivity<MedicalSale>() {
+    override val screenTitle = "Medical Sales"
+
+    override fun load() = APIService.getEmployeeApi().getMedicalSales(userId, date)
+
+    override fun row(item: MedicalSale) = "${item.customer_name}: ${item.product} x ${item.quantity} = ${item.amount}\n${item.created}"
+
     companion object {
         fun startForAdmin(context: Context, userId: String?, date: String?) {
             val intent = Intent(context, MedicalSalesListActivity::class.java)

@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_service_list.*
 import cylanor.chase.employee.R
 import cylanor.chase.employee.adpaters.ServiceAdapter
 import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.models.ListResponse
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.utils.PreferenceUtils
 import cylanor.chase.employee.viewmodels.ServicesViewModel
@@ -234,7 +235,7 @@ class ServiceListActivity : AppCompatActivity() {
                     ).subscribeOn(
                         Schedulers.io()
                     )
-                    .subscribe()
+                    .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
 
             else {
 
@@ -246,7 +247,7 @@ class ServiceListActivity : AppCompatActivity() {
                 ).subscribeOn(
                     Schedulers.io()
                 )
-                    .subscribe()
+                    .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
 
             }
         } else {
@@ -262,8 +263,14 @@ class ServiceListActivity : AppCompatActivity() {
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .subscribe()
+                .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
         }
+    }
+
+    private fun onServices(response: ListResponse<ServiceModel>) {
+        refreshLayout?.isRefreshing = false
+        originalList.clear()
+        originalList.addAll(response.data.orEmpty())
     }
 
     /**
@@ -323,7 +330,7 @@ class ServiceListActivity : AppCompatActivity() {
      * while not closed. Any other approval value is excluded from "pending".
      */
     private fun filter() {
-        val salesList = originalList.filter {
+        serviceAdapter?.submitItems(originalList.filter {
             when (filterType) {
                 "completed" -> {
                     it.complaint_status == "Complaint Closed"
@@ -336,7 +343,7 @@ class ServiceListActivity : AppCompatActivity() {
                     true
                 }
             }
-        }
+        })
     }
 
     /**

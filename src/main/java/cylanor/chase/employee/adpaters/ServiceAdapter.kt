@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.PagedList
+import androidx.paging.PositionalDataSource
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import cylanor.chase.employee.R
@@ -21,6 +23,17 @@ class ServiceAdapter(private val context: Context, private val action: String?, 
 
     fun setNetworkStateFn(state: NetworkState) {
         networkState = state
+    }
+
+    /** Shows a plain list, e.g. the services the admin's filter picked. */
+    fun submitItems(list: List<ServiceModel>) {
+        val source = object : PositionalDataSource<ServiceModel>() {
+            override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ServiceModel>) = callback.onResult(list, 0, list.size)
+            override fun loadRange(params: LoadRangeParams, callback: LoadRangeCallback<ServiceModel>) =
+                callback.onResult(list.drop(params.startPosition).take(params.loadSize))
+        }
+        val config = PagedList.Config.Builder().setPageSize(10).setEnablePlaceholders(false).build()
+        submitList(PagedList.Builder(source, config).setFetchExecutor { it.run() }.setNotifyExecutor { it.run() }.build())
     }
 
     override fun getItemViewType(position: Int) =

@@ -6,16 +6,23 @@ import cylanor.chase.employee.models.AssignedLocationResponse
 import cylanor.chase.employee.models.BaseAdminDashboardCompleteCount
 import cylanor.chase.employee.models.BaseResponse
 import cylanor.chase.employee.models.ChatResponse
+import cylanor.chase.employee.models.Client
 import cylanor.chase.employee.models.DataResponse
 import cylanor.chase.employee.models.GetConversation
+import cylanor.chase.employee.models.History_
+import cylanor.chase.employee.models.Liaison_list
 import cylanor.chase.employee.models.ListResponse
 import cylanor.chase.employee.models.LocationsItem
 import cylanor.chase.employee.models.Login
+import cylanor.chase.employee.models.MedicalSale
 import cylanor.chase.employee.models.ProductListResponse
+import cylanor.chase.employee.models.Quotation
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.models.appointmentdetail.AppointmentDetails
+import cylanor.chase.employee.models.checkedin.CheckedIn
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -25,10 +32,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
 
 /**
  * The backend's endpoints. Each one posts a form to base_url + its own name.
@@ -143,6 +152,55 @@ interface APIService {
     // --- Employee dashboard, attendance and location ---
 
     // --- Daily status, visits, sales, services and history ---
+
+    /** The visits of a user on a day; type "checkIn" or "notVisited" narrows them. */
+    @FormUrlEncoded
+    @POST("getDailyStatus")
+    fun getDailyStatus(@Field("user_id") userId: String?, @Field("date") date: String?, @Field("type") type: String?): Observable<CheckedIn>
+
+    @FormUrlEncoded
+    @POST("addDailyStatus")
+    fun addDailyStatus(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getHistory")
+    fun getHistory(@Field("user_id") userId: String?, @Field("page") page: Int): Observable<ListResponse<History_>>
+
+    @FormUrlEncoded
+    @POST("getLiaisonList")
+    fun getLiaisonList(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<Liaison_list>>
+
+    @FormUrlEncoded
+    @POST("updateLiaisonStatus")
+    fun updateLiaisonStatus(@Field("id") id: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getMedicalSales")
+    fun getMedicalSales(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<MedicalSale>>
+
+    @FormUrlEncoded
+    @POST("getAppointments")
+    fun getAppointments(@Field("user_id") userId: String?, @Field("date") date: String): Observable<ListResponse<AppointmentDetails>>
+
+    @FormUrlEncoded
+    @POST("getQuotations")
+    fun getQuotations(@Field("user_id") userId: String?): Observable<ListResponse<Quotation>>
+
+    @FormUrlEncoded
+    @POST("getClients")
+    fun getClients(@Field("user_id") userId: String?): Observable<ListResponse<Client>>
+
+    @FormUrlEncoded
+    @POST("getCustomers")
+    fun getCustomers(@Field("admin_id") adminId: String?): Observable<ListResponse<Client>>
+
+    @FormUrlEncoded
+    @POST("addCustomer")
+    fun addCustomer(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @Multipart
+    @POST("addService")
+    fun addService(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachment: MultipartBody.Part?): Observable<BaseResponse>
 
     // --- Allowances, leaves, tasks, route plans, notices and resignation ---
 

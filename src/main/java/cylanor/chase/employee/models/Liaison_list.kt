@@ -5,5 +5,6 @@ data class Liaison_list(
     val created: String?,
     val company_name: String?,
     val concerned_person: String?,
-    val company_address: String?
+    val company_address: String?,
+    val status: String?
 )
