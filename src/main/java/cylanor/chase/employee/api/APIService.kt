@@ -17,6 +17,7 @@ import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
+import cylanor.chase.employee.utils.MainThreadExecutor
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -154,6 +155,7 @@ interface APIService {
         val employeeApi: APIService by lazy {
             Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.base_url))
+                .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
