@@ -228,6 +228,13 @@ class HomeNewActivity : BaseActivity() {
             // "this." is required because the local val shadows the CompositeDisposable field.
             this.disposable.add(disposable)
         }
+        if (action == "resignation") ResignationActivity.start(this)
+        if (action == "termination") {
+            Toast.makeText(this, "Your employment has been terminated.", Toast.LENGTH_LONG).show()
+            M.logout(this)
+            finish()
+            return
+        }
 
 
 

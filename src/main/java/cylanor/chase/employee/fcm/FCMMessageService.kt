@@ -193,12 +193,11 @@ class FCMMessageService : FirebaseMessagingService() {
                         }
                     } else if ("assign_geofencing".equals(text, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
-                            // The pending intent is created but no notification is shown
-                            Random().nextInt()
-                            PendingIntent.getActivity(this, 104, Intent(this, AddGeofencingActivity::class.java).apply {
+                            NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
+                                    PendingIntent.getActivity(this, 104, Intent(this, AddGeofencingActivity::class.java).apply {
                                 putExtra("id", userId)
                                 action = "assignGeofencing"
-                            }, PendingIntent.FLAG_UPDATE_CURRENT)
+                            }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
                     } else if ("geofencing".equals(text, true)) {
                         if (PreferenceUtils.getInstance().isAdmin) {
