@@ -16,6 +16,7 @@ import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -31,7 +32,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 /**
- * The backend's endpoints. Each one posts a form to base_url + its own name.
+ * The backend's endpoints. Each one posts a form to base_url + its own name; enqueued calls answer
+ * on the main thread.
  */
 interface APIService {
 
@@ -154,6 +156,7 @@ interface APIService {
         val employeeApi: APIService by lazy {
             Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.base_url))
+                .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
