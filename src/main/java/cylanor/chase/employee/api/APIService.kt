@@ -16,6 +16,7 @@ import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import cylanor.chase.employee.utils.MainThreadExecutor
 import io.reactivex.Observable
@@ -32,7 +33,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 /**
- * The backend's endpoints. Each one posts a form to base_url + its own name.
+ * The backend's endpoints. Each one posts a form to base_url + its own name; enqueued calls answer
+ * on the main thread.
  */
 interface APIService {
 
