@@ -23,6 +23,7 @@ import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.appointmentdetail.AppointmentDetails
 import cylanor.chase.employee.models.checkedin.CheckedIn
+import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -40,7 +41,8 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 
 /**
- * The backend's endpoints. Each one posts a form to base_url + its own name.
+ * The backend's endpoints. Each one posts a form to base_url + its own name; enqueued calls answer
+ * on the main thread.
  */
 interface APIService {
 
@@ -212,6 +214,7 @@ interface APIService {
         val employeeApi: APIService by lazy {
             Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.base_url))
+                .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
