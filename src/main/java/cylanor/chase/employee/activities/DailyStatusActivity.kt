@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.ListResponse
+import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.checkedin.Checkin_list
 import cylanor.chase.employee.utils.M
 import cylanor.chase.employee.utils.PreferenceUtils
 import io.reactivex.Observable
-import cylanor.chase.employee.models.admin.EmployeeModel
 
 /**
  * The visits of a user on a day (today when no date is given): all of them, or with action "checkIn"

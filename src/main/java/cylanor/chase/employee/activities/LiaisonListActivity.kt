@@ -10,10 +10,10 @@ import cylanor.chase.employee.R
 import cylanor.chase.employee.adpaters.LiaisonAdapter
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.Liaison_list
+import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.utils.SnackBarUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import cylanor.chase.employee.models.admin.EmployeeModel
 
 /** The liaison visits of a user (of one day when opened from history), shown by [LiaisonAdapter]. */
 class LiaisonListActivity : RecordListActivity<Liaison_list>() {

@@ -3,9 +3,9 @@ package cylanor.chase.employee.activities
 import android.content.Context
 import android.content.Intent
 import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.appointmentdetail.AppointmentDetails
 import cylanor.chase.employee.utils.M
-import cylanor.chase.employee.models.admin.EmployeeModel
 
 /** The appointments whose next meeting is today, with their attachments. */
 class TodaysAppointmentActivity : RecordListActivity<AppointmentDetails>() {
