@@ -21,7 +21,7 @@ package backend
  * Example: `"getNotices" to list("notices", "admin_id", "date:created"),`
  *          `"addNotice" to add("notices", "admin_id", "title", "description", "attachments[]"),`
  * Tables so far: users (role admin / sub_admin / employee), shifts, subscriptions, products, geofences,
- * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages;
+ * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages, support_messages;
  * the dashboard also counts leaves, route_plans, targets, quotations, daily_status, clients, tasks,
  * appointments.
  */
@@ -61,6 +61,10 @@ class Routes(private val db: Store) {
         // --- Daily status, visits, sales, services and history ---
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
         // --- Chat ---
+        "getContacts" to { p, _ -> contacts(p["user_id"]) },
+        "getSupportChatUsers" to { _, _ -> rows(db.table("support_messages").groupBy { it.s("email") }.map { it.value.last() }) },
+        "getSupportChat" to { p, _ -> rows(db.find("support_messages") { it.s("email") == supportWriter(p)?.s("email") }) },
+        "sendSupportMessage" to { p, _ -> sendSupportMessage(p) },
         // --- Admin and sub-admin ---
     )
 
@@ -201,7 +205,7 @@ class Routes(private val db: Store) {
         })
     }
 
-    /** One message per receiver (receiver_id may be a comma list) and per attached file. */
+    /** One message per receiver (receiver_id may be a comma list) and per attached file, kept under "image". */
     private fun sendMessage(p: Map<String, String>, l: Map<String, List<String>>): Map<String, Any?> {
         val files = l.filterKeys { it.startsWith("attachment") }.values.flatten()
         val receivers = split(p["receiver_id"])
@@ -211,7 +215,7 @@ class Routes(private val db: Store) {
             db.insert("messages", LinkedHashMap<String, Any?>(p.filterKeys { !it.startsWith("attachment") }).apply {
                 put("receiver_id", r)
                 put("type", if (f == null) "text" else "file")
-                put("attachment", f)
+                put("image", f)
             })
         }
         return ok("message" to "Message sent")
@@ -237,5 +241,27 @@ class Routes(private val db: Store) {
             val u = db.byId("users", other)
             LinkedHashMap(m).apply { put("user_id", other); put("name", u?.get("name")); put("image", u?.get("image")) }
         }, "inbox_list")
+    }
+
+    /** An admin writes to their sub-admins and employees, a sub-admin to their employees, an employee to their sub-admins or else the admin. */
+    private fun contacts(userId: String?): Map<String, Any?> {
+        val me = db.byId("users", userId) ?: return fail("No record found")
+        val id = me.s("id")
+        return rows(when (me["role"]) {
+            "admin" -> db.find("users") { it.s("admin_id") == id && it["role"] != "admin" }
+            "sub_admin" -> users("employee") { id in split(it.s("sub_admin_id")) }
+            else -> users("sub_admin") { it.s("id") in split(me.s("sub_admin_id")) }.ifEmpty { listOfNotNull(db.byId("users", me.s("admin_id"))) }
+        })
+    }
+
+    /** A support thread is keyed by the writer's email; without one, the writer is the user user_id. */
+    private fun supportWriter(p: Map<String, String>): Map<String, Any?>? =
+        if (p["email"].isNullOrEmpty()) db.byId("users", p["user_id"]) else mapOf("email" to p["email"], "name" to p["name"])
+
+    private fun sendSupportMessage(p: Map<String, String>): Map<String, Any?> {
+        val w = supportWriter(p) ?: return fail("No record found")
+        if (p["message"].isNullOrBlank()) return fail("Enter your message.")
+        db.insert("support_messages", linkedMapOf("email" to w["email"], "name" to w["name"], "message" to p["message"], "from_support" to p["from_support"]))
+        return ok("message" to "Message sent")
     }
 }

@@ -44,6 +44,8 @@ abstract class RecordListActivity<T> : AppCompatActivity() {
     protected val date: String? get() = intent.getStringExtra("date")
 
     abstract val screenTitle: String
+    /** A layout with the ids root, refreshLayout, recyclerView and empty (and fab when [canAdd]). */
+    protected open val layout = R.layout.activity_record_list
     abstract fun load(): Observable<out ListResponse<T>>
     abstract fun row(item: T): String
     open val emptyText = "No records found"
@@ -53,7 +55,7 @@ abstract class RecordListActivity<T> : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_record_list)
+        setContentView(layout)
         title = screenTitle
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)

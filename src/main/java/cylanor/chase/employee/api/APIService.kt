@@ -14,6 +14,7 @@ import cylanor.chase.employee.models.Login
 import cylanor.chase.employee.models.ProductListResponse
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
+import cylanor.chase.employee.models.SupportMessage
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.utils.MainThreadExecutor
@@ -149,6 +150,26 @@ interface APIService {
     // --- Allowances, leaves, tasks, route plans, notices and resignation ---
 
     // --- Chat ---
+
+    /** The people the user may write to. */
+    @FormUrlEncoded
+    @POST("getContacts")
+    fun getContacts(@Field("user_id") userId: String?): Observable<ListResponse<EmployeeModel>>
+
+    /** Each support thread's latest message. */
+    @FormUrlEncoded
+    @POST("getSupportChatUsers")
+    fun getSupportChatUsers(@Field("user_id") userId: String?): Observable<ListResponse<SupportMessage>>
+
+    /** The support thread of [email], or of the user [userId] when no email is sent. */
+    @FormUrlEncoded
+    @POST("getSupportChat")
+    fun getSupportChat(@Field("email") email: String?, @Field("user_id") userId: String?): Observable<ListResponse<SupportMessage>>
+
+    @FormUrlEncoded
+    @POST("sendSupportMessage")
+    fun sendSupportMessage(@Field("email") email: String?, @Field("name") name: String?, @Field("user_id") userId: String?,
+                           @Field("message") message: String, @Field("from_support") fromSupport: String): Observable<BaseResponse>
 
     // --- Admin and sub-admin ---
 

@@ -53,11 +53,12 @@ class ChatActivityVM(private val context: Context,
     private val adapter = ChatAdapter(context)
     private var toBottom = true
     private var firstTime = true
+    private val handler: Handler
 
     init {
         // The constructor must run on a thread that has a looper, normally the main thread, or the
         // `!!` throws. The poll below runs on that same thread.
-        val handler = Handler(Looper.myLooper()!!);
+        handler = Handler(Looper.myLooper()!!);
         recyclerview.layoutManager = LinearLayoutManager(context)
         recyclerview.adapter = adapter
         // Reload the conversation every 3 seconds
@@ -332,7 +333,8 @@ class ChatActivityVM(private val context: Context,
     }
 
     fun onDestroy() {
-        // Disposes in-flight requests. Their callbacks no longer run after this.
+        // Stops the 3-second reload and disposes in-flight requests. Their callbacks no longer run after this.
+        handler.removeCallbacksAndMessages(null)
         disposable.clear()
     }
 
