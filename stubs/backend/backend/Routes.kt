@@ -243,12 +243,15 @@ class Routes(private val db: Store) {
         }, "inbox_list")
     }
 
-    /** An admin writes to their sub-admins and employees, a sub-admin to their employees, an employee to their sub-admins or else the admin. */
+    /**
+     * An admin writes to their sub-admins and to employees without one (as the chat tile allows), a sub-admin to
+     * their employees, an employee to their sub-admins or else the admin.
+     */
     private fun contacts(userId: String?): Map<String, Any?> {
         val me = db.byId("users", userId) ?: return fail("No record found")
         val id = me.s("id")
         return rows(when (me["role"]) {
-            "admin" -> db.find("users") { it.s("admin_id") == id && it["role"] != "admin" }
+            "admin" -> db.find("users") { it.s("admin_id") == id && (it["role"] == "sub_admin" || it["role"] == "employee" && it.s("sub_admin_id") in listOf("", "0")) }
             "sub_admin" -> users("employee") { id in split(it.s("sub_admin_id")) }
             else -> users("sub_admin") { it.s("id") in split(me.s("sub_admin_id")) }.ifEmpty { listOfNotNull(db.byId("users", me.s("admin_id"))) }
         })

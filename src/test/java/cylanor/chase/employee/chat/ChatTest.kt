@@ -138,9 +138,8 @@ class ChatTest {
 
             inbox.findViewById<View>(R.id.fab).performClick()
             val contacts = follow(ContactActivity::class.java).get()
-            row(contacts, "Suresh Supervisor")
-            row(contacts, "Ravi Kumar").performClick()
-            assertEquals("3", shadowOf(app).nextStartedActivity.getParcelableExtra<EmployeeModel>("employeeModel")!!.id)
+            row(contacts, "Suresh Supervisor").performClick()
+            assertEquals("2", shadowOf(app).nextStartedActivity.getParcelableExtra<EmployeeModel>("employeeModel")!!.id)
 
             session("employee", "5")
             ChatWithListActivity.start(host)
