@@ -137,6 +137,7 @@ class PushMessageTest {
                 getInputStream().reader().readText().contains("token-42")
             }
         }
+        TestSupport.waitUntil { !PreferenceUtils.getInstance().sessionExists() }
 
         TestSupport.session("sub_empoyees", "2")
         silent("status")
