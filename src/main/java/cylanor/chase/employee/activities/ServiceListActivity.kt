@@ -95,11 +95,9 @@ class ServiceListActivity : AppCompatActivity() {
         recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView?.setHasFixedSize(true)
 
-        // This runs before simpleDateFormat is assigned below. Inside it, createDate is therefore
-        // null unless the "created" extra was given.
-        servicePagination()
-
         simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+        servicePagination()
 
         getServiceList()
         title = "Service List"

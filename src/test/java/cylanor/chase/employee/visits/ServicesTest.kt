@@ -23,6 +23,7 @@ import java.net.URL
 class ServicesTest {
     private val open = "Lakshmi Stores: Purifier leaking"
     private val closed = "Hotel Annapoorna: Filter change"
+    private val older = "Ganesh Bakery: Motor noise"
 
     private fun ServiceListActivity.filter(id: Int, shown: String, hidden: String) {
         shadowOf(this).clickMenuItem(id)
@@ -36,9 +37,10 @@ class ServicesTest {
             ServiceListActivity.startFromHome(host(), null)
             val list = next<ServiceListActivity>()
             TestSupport.waitUntil { list.shows(open) && list.shows(closed) && !list.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing }
+            assertFalse(list.shows(older))
             list.filter(R.id.completed, closed, open)
             list.filter(R.id.pending, open, closed)
-            list.filter(R.id.all, closed, "no such row")
+            list.filter(R.id.all, closed, older)
             assertTrue(list.shows(open))
         }
     }
