@@ -58,6 +58,21 @@ class Routes(private val db: Store) {
         "getInbox" to { p, _ -> inbox(p) },
         // --- Launch, login and session ---
         // --- Employee dashboard, attendance and location ---
+        "checkIn" to { p, l ->
+            val id = add("attendance", "user_id", "admin_id", "date", "time:check_in", "lat", "lon")(p, l)["id"]
+            ok("message" to "Checked in", "data" to db.byId("attendance", id?.toString()))
+        },
+        "checkOut" to { p, l -> update("attendance", "time:check_out", "lat:out_lat", "lon:out_lon")(p, l).let { if (it["success"] == "1") ok("message" to "Checked out") else it } },
+        "getAttendance" to list("attendance", "user_id", "date"),
+        "addLocationHistory" to add("location_history"),
+        "getCurrentLocation" to { p, _ -> rows(db.find("location_history") { it.s("user_id") == p["user_id"] }.takeLast(1)) },
+        "updateMobileStatus" to setField("users", "mobile_status", "mobile_status", "user_id"),
+        "updateGeofenceStatus" to update("users", "geofence_status", "lat:geofence_lat", "lon:geofence_lon", idParam = "user_id"),
+        "updateDeviceInfo" to update("users", "device_model", "os_version", "network_operator", idParam = "user_id"),
+        "getOfflineEmployees" to { p, _ -> rows(users("employee") { it.s("admin_id") == p["admin_id"] && it.s("mobile_status") == "0" }) },
+        "getPayroll" to list("payroll", "user_id"),
+        "addAdvancePayment" to add("advance_payments"),
+        "addHelpRequest" to add("help_requests"),
         // --- Daily status, visits, sales, services and history ---
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
         // --- Chat ---

@@ -598,7 +598,7 @@ class HomeNewActivity : BaseActivity() {
             }
         }
 
-        if(PreferenceUtils.getInstance().customEmpIdEnabled){
+        if(model != null && PreferenceUtils.getInstance().customEmpIdEnabled){
             if(!TextUtils.isEmpty(model?.customEmpId)){
                 activityHomeBinding.id.text = model?.customEmpId
             }else{

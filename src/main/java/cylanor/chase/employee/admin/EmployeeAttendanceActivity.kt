@@ -2,9 +2,10 @@ package cylanor.chase.employee.admin
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity
+import cylanor.chase.employee.activities.GetAttendanceActivity
 
-class EmployeeAttendanceActivity : AppCompatActivity() {
+/** Every attendance record of one employee, for an admin or sub-admin. */
+class EmployeeAttendanceActivity : GetAttendanceActivity() {
     companion object {
         fun start(context: Context, id: String?) {
             val intent = Intent(context, EmployeeAttendanceActivity::class.java)

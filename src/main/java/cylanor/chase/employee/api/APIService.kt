@@ -3,14 +3,17 @@ package cylanor.chase.employee.api
 import cylanor.chase.employee.App
 import cylanor.chase.employee.R
 import cylanor.chase.employee.models.AssignedLocationResponse
+import cylanor.chase.employee.models.Attendance
 import cylanor.chase.employee.models.BaseAdminDashboardCompleteCount
 import cylanor.chase.employee.models.BaseResponse
 import cylanor.chase.employee.models.ChatResponse
 import cylanor.chase.employee.models.DataResponse
+import cylanor.chase.employee.models.FireStoreHistoryModel
 import cylanor.chase.employee.models.GetConversation
 import cylanor.chase.employee.models.ListResponse
 import cylanor.chase.employee.models.LocationsItem
 import cylanor.chase.employee.models.Login
+import cylanor.chase.employee.models.Payroll
 import cylanor.chase.employee.models.ProductListResponse
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
@@ -25,6 +28,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -141,6 +145,59 @@ interface APIService {
     // --- Launch, login and session ---
 
     // --- Employee dashboard, attendance and location ---
+
+    @FormUrlEncoded
+    @POST("checkIn")
+    fun checkIn(@Field("user_id") userId: String?, @Field("admin_id") adminId: String?, @Field("date") date: String,
+                @Field("time") time: String, @Field("lat") lat: String, @Field("lon") lon: String): Observable<DataResponse<Attendance>>
+
+    @FormUrlEncoded
+    @POST("checkOut")
+    fun checkOut(@Field("id") id: String?, @Field("time") time: String, @Field("lat") lat: String, @Field("lon") lon: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getAttendance")
+    fun getAttendance(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<Attendance>>
+
+    @FormUrlEncoded
+    @POST("addLocationHistory")
+    fun addLocationHistory(@Field("user_id") userId: String?, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double,
+                           @Field("batteryStatus") batteryStatus: String, @Field("speed") speed: String, @Field("date") date: String,
+                           @Field("mobileStatus") mobileStatus: String, @Field("timeStatus") timeStatus: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getCurrentLocation")
+    fun getCurrentLocation(@Field("user_id") userId: String?): Observable<ListResponse<FireStoreHistoryModel>>
+
+    @FormUrlEncoded
+    @POST("updateMobileStatus")
+    fun updateMobileStatus(@Field("user_id") userId: String?, @Field("mobile_status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateGeofenceStatus")
+    fun updateGeofenceStatus(@Field("user_id") userId: String?, @Field("geofence_status") transition: String,
+                             @Field("lat") lat: String, @Field("lon") lon: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateDeviceInfo")
+    fun updateDeviceInfo(@Field("user_id") userId: String?, @Field("device_model") model: String, @Field("os_version") osVersion: String,
+                         @Field("network_operator") operator: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getOfflineEmployees")
+    fun getOfflineEmployees(@Field("admin_id") adminId: String?): Observable<ListResponse<EmployeeModel>>
+
+    @FormUrlEncoded
+    @POST("getPayroll")
+    fun getPayroll(@Field("user_id") userId: String?): Observable<ListResponse<Payroll>>
+
+    @FormUrlEncoded
+    @POST("addAdvancePayment")
+    fun addAdvancePayment(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addHelpRequest")
+    fun addHelpRequest(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
 
     // --- Daily status, visits, sales, services and history ---
 
