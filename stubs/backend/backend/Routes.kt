@@ -59,10 +59,10 @@ class Routes(private val db: Store) {
         // --- Launch, login and session ---
         // --- Employee dashboard, attendance and location ---
         "checkIn" to { p, l ->
-            val id = add("attendance", "user_id", "admin_id", "date", "time:check_in", "lat", "lon")(p, l)["id"]
+            val id = (add("attendance", "user_id", "admin_id", "date", "time:check_in", "lat", "lon")(p, l) as Map<*, *>)["id"]
             ok("message" to "Checked in", "data" to db.byId("attendance", id?.toString()))
         },
-        "checkOut" to { p, l -> update("attendance", "time:check_out", "lat:out_lat", "lon:out_lon")(p, l).let { if (it["success"] == "1") ok("message" to "Checked out") else it } },
+        "checkOut" to { p, l -> (update("attendance", "time:check_out", "lat:out_lat", "lon:out_lon")(p, l) as Map<*, *>).let { if (it["success"] == "1") ok("message" to "Checked out") else it } },
         "getAttendance" to list("attendance", "user_id", "date"),
         "addLocationHistory" to add("location_history"),
         "getCurrentLocation" to { p, _ -> rows(db.find("location_history") { it.s("user_id") == p["user_id"] }.takeLast(1)) },

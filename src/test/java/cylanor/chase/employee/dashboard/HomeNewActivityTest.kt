@@ -1,0 +1,130 @@
+package cylanor.chase.employee.dashboard
+
+import android.content.Intent
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import cylanor.chase.employee.FAQsActivity
+import cylanor.chase.employee.R
+import cylanor.chase.employee.TestSupport
+import cylanor.chase.employee.activities.HomeNewActivity
+import cylanor.chase.employee.activities.MarkAttendanceActivity
+import cylanor.chase.employee.activities.SelectUserActivity
+import cylanor.chase.employee.activities.TaskListActivity
+import cylanor.chase.employee.mychat.activity.ChatWithActivity
+import cylanor.chase.employee.utils.EventBus
+import cylanor.chase.employee.utils.PreferenceUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class HomeNewActivityTest {
+    private val prefs get() = PreferenceUtils.getInstance()
+
+    private fun employee(hidden: String = "leave"): HomeNewActivity {
+        TestSupport.session("user", "3", name = "Ravi Kumar")
+        prefs.employeeDesignation = "Sales Executive"
+        prefs.setCustomEmp("1")
+        prefs.customEmpId = "EMP-003"
+        prefs.hiddenModules = hidden
+        return Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
+    }
+
+    private fun started(a: HomeNewActivity) = shadowOf(a).nextStartedActivity.component?.className
+
+    @Test
+    fun employeeDashboardShowsTheEmployeeAndOpensEachTile() = TestSupport.backend().use {
+        val a = employee()
+        TestSupport.settle()
+        assertEquals(listOf("Ravi Kumar", "Sales Executive", "EMP-003"),
+            listOf(R.id.name, R.id.designation, R.id.id).map { a.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf(1, 2, 7, 6, 8, 10, 15, 22, 24, 12, 9), tiles(a))
+        tap(a, 1)
+        assertEquals(MarkAttendanceActivity::class.java.name, started(a))
+        tap(a, 24)
+        assertEquals(ChatWithActivity::class.java.name, started(a))
+        a.findViewById<View>(R.id.fab).performClick()
+        assertEquals(ChatWithActivity::class.java.name, started(a))
+        a.findViewById<View>(R.id.linearTargets).performClick()
+        val next = shadowOf(a).nextStartedActivity
+        assertEquals(TaskListActivity::class.java.name, next.component?.className)
+        assertEquals("3", next.getStringExtra("user_id"))
+    }
+
+    @Test
+    fun noticeAndChatTilesBlinkOnEventsAndTheBroadcastRefreshes() = TestSupport.backend().use {
+        val a = employee("attendance,daily_status,enquiry,target,allowance,route_plan,leave,resignation,history")
+        val grid = a.findViewById<GridView>(R.id.gridView)
+        fun blinking() = (0 until grid.childCount).map { grid.getChildAt(it).animation != null }
+        TestSupport.settle()
+        assertEquals(listOf(24, 12), tiles(a))
+        assertEquals(listOf(false, false), blinking())
+        prefs.setNotificationBlink(true)
+        EventBus.instance.notifyToBlinkAfterNotification()
+        TestSupport.settle()
+        assertEquals(listOf(false, true), blinking())
+        prefs.setNotificationBlinkOfChat(true)
+        EventBus.instance.notifyToBlinkAfterChatNotification()
+        TestSupport.settle()
+        assertEquals(listOf(true, true), blinking())
+
+        prefs.hiddenModules = "chat"
+        LocalBroadcastManager.getInstance(a).sendBroadcast(Intent("UpdateDashboard"))
+        TestSupport.settle()
+        assertEquals(listOf(1, 2, 7, 6, 8, 10, 15, 11, 22, 12, 9), tiles(a))
+    }
+
+    @Test
+    fun menuFollowsCheckInAndLogoutAndBackAskFirst() = TestSupport.backend().use {
+        val a = employee()
+        fun logoutShown() = RoboMenu(a).also { a.onCreateOptionsMenu(it) }.findItem(R.id.action_logout).isVisible
+        assertTrue(logoutShown())
+        prefs.checkin = true
+        assertEquals(false, logoutShown())
+        prefs.checkOut = true
+        assertTrue(logoutShown())
+        prefs.canLogout = false
+        assertEquals(false, logoutShown())
+
+        a.onOptionsItemSelected(RoboMenuItem(R.id.action_faqs))
+        assertEquals(FAQsActivity::class.java.name, started(a))
+        a.onOptionsItemSelected(RoboMenuItem(R.id.action_logout))
+        confirm("Do you want to logout?")
+        assertNull(prefs.userId)
+        assertEquals(SelectUserActivity::class.java.name, started(a))
+
+        TestSupport.session("user", "3")
+        a.onBackPressed()
+        confirm("Do you want to exit?")
+        assertTrue(a.isFinishing)
+    }
+
+    private fun confirm(message: String) {
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(message, dialog.findViewById<TextView>(android.R.id.message)?.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        TestSupport.settle(100)
+    }
+}
+
+internal fun tiles(a: HomeNewActivity): List<Int> {
+    val adapter = a.findViewById<GridView>(R.id.gridView).adapter
+    return (0 until adapter.count).map { adapter.getItemId(it).toInt() }
+}
+
+/** Taps the tile with this id, or, for an id the grid doesn't show, sends that id as the grid does. */
+internal fun tap(a: HomeNewActivity, id: Int) {
+    val grid = a.findViewById<GridView>(R.id.gridView)
+    grid.performItemClick(grid, maxOf(0, tiles(a).indexOf(id)), id.toLong())
+}
