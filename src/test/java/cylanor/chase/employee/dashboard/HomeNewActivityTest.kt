@@ -1,5 +1,6 @@
 package cylanor.chase.employee.dashboard
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.GridView
@@ -9,16 +10,13 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cylanor.chase.employee.FAQsActivity
 import cylanor.chase.employee.R
 import cylanor.chase.employee.TestSupport
-import cylanor.chase.employee.activities.HomeNewActivity
-import cylanor.chase.employee.activities.MarkAttendanceActivity
-import cylanor.chase.employee.activities.SelectUserActivity
-import cylanor.chase.employee.activities.TaskListActivity
+import cylanor.chase.employee.activities.*
+import cylanor.chase.employee.admin.EmployeeAttendanceActivity
+import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.activity.ChatWithActivity
 import cylanor.chase.employee.utils.EventBus
 import cylanor.chase.employee.utils.PreferenceUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,25 +39,22 @@ class HomeNewActivityTest {
         return Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
     }
 
-    private fun started(a: HomeNewActivity) = shadowOf(a).nextStartedActivity.component?.className
+    private fun header(a: Activity) = listOf(R.id.name, R.id.designation, R.id.id).map { a.findViewById<TextView>(it).text.toString() }
 
     @Test
     fun employeeDashboardShowsTheEmployeeAndOpensEachTile() = TestSupport.backend().use {
         val a = employee()
         TestSupport.settle()
-        assertEquals(listOf("Ravi Kumar", "Sales Executive", "EMP-003"),
-            listOf(R.id.name, R.id.designation, R.id.id).map { a.findViewById<TextView>(it).text.toString() })
+        assertEquals(listOf("Ravi Kumar", "Sales Executive", "EMP-003"), header(a))
         assertEquals(listOf(1, 2, 7, 6, 8, 10, 15, 22, 24, 12, 9), tiles(a))
         tap(a, 1)
-        assertEquals(MarkAttendanceActivity::class.java.name, started(a))
+        assertEquals(MarkAttendanceActivity::class.java.name, opened(a))
         tap(a, 24)
-        assertEquals(ChatWithActivity::class.java.name, started(a))
+        assertEquals(ChatWithActivity::class.java.name, opened(a))
         a.findViewById<View>(R.id.fab).performClick()
-        assertEquals(ChatWithActivity::class.java.name, started(a))
+        assertEquals(ChatWithActivity::class.java.name, opened(a))
         a.findViewById<View>(R.id.linearTargets).performClick()
-        val next = shadowOf(a).nextStartedActivity
-        assertEquals(TaskListActivity::class.java.name, next.component?.className)
-        assertEquals("3", next.getStringExtra("user_id"))
+        assertEquals(TaskListActivity::class.java.name to "3", started(a).let { it.component?.className to it.getStringExtra("user_id") })
     }
 
     @Test
@@ -91,18 +86,18 @@ class HomeNewActivityTest {
         fun logoutShown() = RoboMenu(a).also { a.onCreateOptionsMenu(it) }.findItem(R.id.action_logout).isVisible
         assertTrue(logoutShown())
         prefs.checkin = true
-        assertEquals(false, logoutShown())
+        assertFalse(logoutShown())
         prefs.checkOut = true
         assertTrue(logoutShown())
         prefs.canLogout = false
-        assertEquals(false, logoutShown())
+        assertFalse(logoutShown())
 
         a.onOptionsItemSelected(RoboMenuItem(R.id.action_faqs))
-        assertEquals(FAQsActivity::class.java.name, started(a))
+        assertEquals(FAQsActivity::class.java.name, opened(a))
         a.onOptionsItemSelected(RoboMenuItem(R.id.action_logout))
         confirm("Do you want to logout?")
         assertNull(prefs.userId)
-        assertEquals(SelectUserActivity::class.java.name, started(a))
+        assertEquals(SelectUserActivity::class.java.name, opened(a))
 
         TestSupport.session("user", "3")
         a.onBackPressed()
@@ -116,15 +111,52 @@ class HomeNewActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         TestSupport.settle(100)
     }
+
+    private fun open(model: EmployeeModel): HomeNewActivity {
+        val list = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HomeNewActivity.startAdmin(list, model, null)
+        return Robolectric.buildActivity(HomeNewActivity::class.java, started(list)).setup().get()
+    }
+
+    @Test
+    fun adminOpensAnEmployeesTilesAndSeesWhetherThePhoneIsOffline() = TestSupport.backend().use {
+        TestSupport.session("employee", "1")
+        prefs.setLiveLocationStatus("1")
+        val ravi = open(EmployeeModel("3", "Ravi Kumar", "Sales Executive", "EMP-003", sub_admin_id = "2"))
+        TestSupport.waitUntil { ravi.findViewById<View>(R.id.signOfExclamation).visibility == View.GONE }
+        tap(ravi, 24)
+        assertNull(shadowOf(ravi).nextStartedActivity)
+        TestSupport.waitUntil { "Employee already assigned to Sub Admin!" in TestSupport.texts(ravi) }
+
+        val meena = open(EmployeeModel("4", "Meena Iyer", "Service Technician", "EMP-004"))
+        TestSupport.settle(1000)
+        assertEquals(listOf("Meena Iyer", "Service Technician", "4"), header(meena))
+        assertEquals(listOf(1, 2, 7, 14, 6, 8, 10, 15, 11, 24, 13, 9), tiles(meena))
+        tap(meena, 1)
+        assertEquals(EmployeeAttendanceActivity::class.java.name to "4", started(meena).let { it.component?.className to it.getStringExtra("user_id") })
+        tap(meena, 13)
+        assertEquals(CurrentLocationActivity::class.java.name to "4", started(meena).let { it.component?.className to it.getStringExtra("user_id") })
+        val icon = meena.findViewById<View>(R.id.signOfExclamation)
+        assertEquals(View.VISIBLE, icon.visibility)
+        icon.performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        assertTrue(popup.isShowing)
+        popup.findViewById<View>(R.id.btnOk).performClick()
+        assertFalse(popup.isShowing)
+    }
 }
 
-internal fun tiles(a: HomeNewActivity): List<Int> {
+internal fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
+
+private fun opened(a: Activity) = started(a).component?.className
+
+internal fun tiles(a: Activity): List<Int> {
     val adapter = a.findViewById<GridView>(R.id.gridView).adapter
     return (0 until adapter.count).map { adapter.getItemId(it).toInt() }
 }
 
 /** Taps the tile with this id, or, for an id the grid doesn't show, sends that id as the grid does. */
-internal fun tap(a: HomeNewActivity, id: Int) {
+internal fun tap(a: Activity, id: Int) {
     val grid = a.findViewById<GridView>(R.id.gridView)
     grid.performItemClick(grid, maxOf(0, tiles(a).indexOf(id)), id.toLong())
 }

@@ -12,8 +12,7 @@ import cylanor.chase.employee.R
 import cylanor.chase.employee.TestSupport
 import cylanor.chase.employee.activities.AddGeofencingActivity
 import cylanor.chase.employee.activities.HomeNewActivity
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,7 +44,7 @@ class PlainScreensTest {
         val home = Robolectric.buildActivity(HomeNewActivity::class.java).setup().get()
         fun open(tile: Int): Activity {
             tap(home, tile)
-            val intent = shadowOf(home).nextStartedActivity
+            val intent = started(home)
             @Suppress("UNCHECKED_CAST")
             return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         }
