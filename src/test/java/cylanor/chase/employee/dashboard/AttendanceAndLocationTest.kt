@@ -77,7 +77,7 @@ class AttendanceAndLocationTest {
     }
 
     @Test
-    fun refusedCheckOutKeepsTheEmployeeCheckedIn() = TestSupport.backend().use {
+    fun refusedCheckOutKeepsTheCheckIn() = TestSupport.backend().use {
         TestSupport.session("user", "3")
         prefs.checkin = true
         prefs.attendanceId = "99"
@@ -87,11 +87,11 @@ class AttendanceAndLocationTest {
         assertFalse(prefs.checkOut)
     }
 
-    /** Geofence requests made; Play services is absent here, so they are never answered. */
+    /** Geofence requests made; Play services is absent here, so none is answered. */
     private fun requests() = ShadowLog.getLogsForTag("HomeNewActivity").count { it.msg == "createGeofenceRequest" }
 
     @Test
-    fun dashboardStoresGeofencesAsksToRegisterThemAndStartsLiveLocation() = TestSupport.backend().use {
+    fun dashboardStoresGeofencesRequestsThemAndStartsLiveLocation() = TestSupport.backend().use {
         standIn("checkOut", "id=1&time=10:00:00")
         TestSupport.session("user", "3")
         prefs.setGeofenceLat(null)
@@ -102,7 +102,6 @@ class AttendanceAndLocationTest {
         assertEquals(listOf(300000L, 300000L), shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { it.interval })
         TestSupport.waitUntil { prefs.latOfGeofencing == "12.9716" && prefs.radiusOfGeofence == "200" && prefs.isGeoFence == "1" }
         TestSupport.waitUntil { requests() == 1 }
-        // The employee's own fence is registered on the next refresh, from the values stored above.
         LocalBroadcastManager.getInstance(home).sendBroadcast(Intent("UpdateDashboard"))
         TestSupport.waitUntil { requests() > 1 }
         TestSupport.waitUntil { standIn("getUserDetail", "id=3").contains("\"os_version\"") }
@@ -125,7 +124,7 @@ class AttendanceAndLocationTest {
     }
 
     @Test
-    fun alarmsSendTheLastLocationAndThePingThatTakesAnEmployeeOffTheOfflineList(): Unit = TestSupport.backend().use {
+    fun alarmsSendTheLastLocationAndTheOnlinePing(): Unit = TestSupport.backend().use {
         TestSupport.session("employee", "1")
         val offline = Intent(app, OfflineEmployeesActivity::class.java)
         shows(OfflineEmployeesActivity::class.java, offline) { it.startsWith("Meena Iyer") }

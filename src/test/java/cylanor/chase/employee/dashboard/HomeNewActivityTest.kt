@@ -58,7 +58,7 @@ class HomeNewActivityTest {
     }
 
     @Test
-    fun noticeAndChatTilesBlinkOnEventsAndTheBroadcastRefreshes() = TestSupport.backend().use {
+    fun tilesBlinkOnEventsAndTheBroadcastRefreshes() = TestSupport.backend().use {
         val a = employee("attendance,daily_status,enquiry,target,allowance,route_plan,leave,resignation,history")
         val grid = a.findViewById<GridView>(R.id.gridView)
         fun blinking() = (0 until grid.childCount).map { grid.getChildAt(it).animation != null }

@@ -45,7 +45,6 @@ class PlainScreensTest {
         fun open(tile: Int): Activity {
             tap(home, tile)
             val intent = started(home)
-            @Suppress("UNCHECKED_CAST")
             return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
         }
         fun shows(a: Activity, text: String) = TestSupport.waitUntil { TestSupport.texts(a).any { text in it } }
