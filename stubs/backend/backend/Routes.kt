@@ -60,6 +60,19 @@ class Routes(private val db: Store) {
         // --- Employee dashboard, attendance and location ---
         // --- Daily status, visits, sales, services and history ---
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+        "getAllowances" to { p, _ -> rows(db.find("allowances", where(p, arrayOf("user_id"))).map { a ->
+            LinkedHashMap(a).apply { put("attachments", db.find("attachments") { it.s("allowance_id") == a.s("id") }) } }) },
+        "addAllowance" to { p, l -> addAllowance(p, l) },
+        "deleteAllowance" to delete("allowances"),
+        "getLeaves" to list("leaves", "user_id"),
+        "applyLeave" to pending(add("leaves", "user_id", "date_from", "date_to", "reason", "status")),
+        "updateLeaveStatus" to setField("leaves", "status"),
+        "getTasks" to list("tasks", "user_id"),
+        "getRoutePlans" to list("route_plans", "user_id"),
+        "getNotices" to list("notices", "admin_id"),
+        "addNotice" to add("notices", "admin_id", "title", "description"),
+        "addResignation" to add("resignations", "user_id", "admin_id", "name", "last_date", "reason"),
+        "getResignations" to list("resignations", "admin_id"),
         // --- Chat ---
         // --- Admin and sub-admin ---
     )
@@ -215,6 +228,17 @@ class Routes(private val db: Store) {
             })
         }
         return ok("message" to "Message sent")
+    }
+
+    /** A new or changed claim waits for review again (status "0"); each uploaded file becomes an attachment. */
+    private fun pending(h: Handler): Handler = { p, l -> h(p + ("status" to "0"), l) }
+
+    private fun addAllowance(p: Map<String, String>, l: Map<String, List<String>>): Map<String, Any?> {
+        val r = pending(upsert("allowances", "id", "user_id", "date_from", "date_to", "Mode_transportation", "killometers",
+            "number_of_days", "food_type", "food_amount", "stay_amount", "reason", "status"))(p, l) as Map<String, Any?>
+        val id = p["id"].orEmpty().ifEmpty { r["id"]?.toString().orEmpty() }
+        if (r["success"] == "1") l["attachment[]"].orEmpty().forEach { db.insert("attachments", linkedMapOf("allowance_id" to id, "attachment" to it, "type" to "image")) }
+        return r
     }
 
     private fun conversation(p: Map<String, String>): Map<String, Any?> {

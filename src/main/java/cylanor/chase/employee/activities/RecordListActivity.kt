@@ -48,6 +48,9 @@ abstract class RecordListActivity<T> : AppCompatActivity() {
     abstract fun row(item: T): String
     open val emptyText = "No records found"
     open fun onRowClick(item: T) {}
+    /** The row layout and how an item fills it; by default [row] in a text row. */
+    protected open val rowLayout = android.R.layout.simple_list_item_1
+    protected open fun bindRow(view: View, item: T) { (view as TextView).text = row(item) }
     protected open val canAdd = false
     open fun onAdd() {}
 
@@ -112,11 +115,11 @@ abstract class RecordListActivity<T> : AppCompatActivity() {
 
     private inner class RowAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false)) {}
+            object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(rowLayout, parent, false)) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val item = records[position]
-            (holder.itemView as TextView).text = row(item)
+            bindRow(holder.itemView, item)
             holder.itemView.setOnClickListener { onRowClick(item) }
         }
 

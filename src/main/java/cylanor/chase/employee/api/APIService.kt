@@ -9,14 +9,21 @@ import cylanor.chase.employee.models.ChatResponse
 import cylanor.chase.employee.models.DataResponse
 import cylanor.chase.employee.models.GetConversation
 import cylanor.chase.employee.models.ListResponse
+import cylanor.chase.employee.models.Leave
 import cylanor.chase.employee.models.LocationsItem
+import cylanor.chase.employee.models.Notice
 import cylanor.chase.employee.models.Login
 import cylanor.chase.employee.models.ProductListResponse
+import cylanor.chase.employee.models.Resignation
+import cylanor.chase.employee.models.RoutePlan
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
+import cylanor.chase.employee.models.Task
+import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
+import cylanor.chase.employee.utils.MainThreadExecutor
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -25,10 +32,12 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
 
 /**
  * The backend's endpoints. Each one posts a form to base_url + its own name.
@@ -146,6 +155,56 @@ interface APIService {
 
     // --- Allowances, leaves, tasks, route plans, notices and resignation ---
 
+    @FormUrlEncoded
+    @POST("getAllowances")
+    fun getAllowances(@Field("user_id") userId: String?): Observable<ListResponse<Allowance_details>>
+
+    /** Adds an allowance, or updates the one whose "id" part is sent; files go as "attachment[]" parts. */
+    @Multipart
+    @POST("addAllowance")
+    fun addAllowance(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachments: List<MultipartBody.Part>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("deleteAllowance")
+    fun deleteAllowance(@Field("id") id: String?): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getLeaves")
+    fun getLeaves(@Field("user_id") userId: String?): Observable<ListResponse<Leave>>
+
+    @FormUrlEncoded
+    @POST("applyLeave")
+    fun applyLeave(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateLeaveStatus")
+    fun updateLeaveStatus(@Field("id") id: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getTasks")
+    fun getTasks(@Field("user_id") userId: String?): Observable<ListResponse<Task>>
+
+    @FormUrlEncoded
+    @POST("getRoutePlans")
+    fun getRoutePlans(@Field("user_id") userId: String?): Observable<ListResponse<RoutePlan>>
+
+    @FormUrlEncoded
+    @POST("getNotices")
+    fun getNotices(@Field("admin_id") adminId: String?): Observable<ListResponse<Notice>>
+
+    @FormUrlEncoded
+    @POST("addNotice")
+    fun addNotice(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addResignation")
+    fun addResignation(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getResignations")
+    fun getResignations(@Field("admin_id") adminId: String?): Observable<ListResponse<Resignation>>
+
+
     // --- Chat ---
 
     // --- Admin and sub-admin ---
@@ -156,6 +215,7 @@ interface APIService {
                 .baseUrl(App.instance.getString(R.string.base_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .callbackExecutor(MainThreadExecutor())
                 .build()
                 .create(APIService::class.java)
         }

@@ -6,16 +6,23 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.AllowancesActivity
+import cylanor.chase.employee.adpaters.AllowanceAdapter
+import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.utils.PreferenceUtils
+import cylanor.chase.employee.utils.SnackBarUtils
 
 /**
  * Backs the allowances screen. The user id to load depends on how the screen was opened and on the
  * signed-in role.
  */
-class AllowancesMainVM(internal var context: Context, private val root: View, private val fab: FloatingActionButton, recyclerview: RecyclerView, private val employeeModel: EmployeeModel?, private val id: String?, private val action: String?) : BaseObservable() {
+class AllowancesMainVM(internal var context: Context, private val root: View, private val fab: FloatingActionButton, private val recyclerview: RecyclerView, private val employeeModel: EmployeeModel?, private val id: String?, private val action: String?) : BaseObservable() {
 
 
     val fabVisible = ObservableField<Boolean>(false)
@@ -33,23 +40,32 @@ class AllowancesMainVM(internal var context: Context, private val root: View, pr
 
 
     private fun getAllowance(){
+        var userId: String? = null
         // A notification launch is checked before any role and uses the id passed in.
         if ("notification".equals(action, ignoreCase = true)) {
-            val userId = id
+            userId = id
 
         } else if (PreferenceUtils.getInstance().isEmployee()) {
-            val userId = PreferenceUtils.getInstance().getUserId()
+            userId = PreferenceUtils.getInstance().getUserId()
+            fabVisible.set(true)
 
         } else if (PreferenceUtils.getInstance().isAdmin()) {
             // Admins and sub-admins use the employee passed in. The id is null when no employee
             // was given.
-            val userId = employeeModel?.id
+            userId = employeeModel?.id
 
 
         } else if (PreferenceUtils.getInstance().isSubAdmin()) {
-            val userId = employeeModel?.id
+            userId = employeeModel?.id
 
         }
+        progressVisible.set(true)
+        disposable.add(APIService.getEmployeeApi().getAllowances(userId)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { progressVisible.set(false) }
+            .subscribe({ recyclerview.adapter = AllowanceAdapter(context, it.data.orEmpty(), employeeModel, ::OnResume) },
+                { if (it is IOException) SnackBarUtils.show(root, R.string.no_internet) else SnackBarUtils.show(root, it.localizedMessage) }))
     }
 
     fun onDestroy() {
