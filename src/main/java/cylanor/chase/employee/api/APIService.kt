@@ -24,7 +24,6 @@ import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
-import cylanor.chase.employee.utils.MainThreadExecutor
 import io.reactivex.Observable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -218,7 +217,6 @@ interface APIService {
                 .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .callbackExecutor(MainThreadExecutor())
                 .build()
                 .create(APIService::class.java)
         }

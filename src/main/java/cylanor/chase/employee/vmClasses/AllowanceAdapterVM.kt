@@ -10,7 +10,7 @@ import cylanor.chase.employee.models.admin.EmployeeModel
 
 /** One allowance row; [onDeleted] reloads the list after a delete. */
 class AllowanceAdapterVM(val context: Context, val allowance_list: Allowance_details?, val employeeModel: EmployeeModel?,
-                         val onDeleted: () -> Unit = {}) : BaseObservable() {
+                         val onDeleted: () -> Unit) : BaseObservable() {
 
     fun onOptionsClick(anchor: View) {
         val popup = PopupMenu(context, anchor)
