@@ -14,15 +14,21 @@ import cylanor.chase.employee.models.GetConversation
 import cylanor.chase.employee.models.History_
 import cylanor.chase.employee.models.Liaison_list
 import cylanor.chase.employee.models.ListResponse
+import cylanor.chase.employee.models.Leave
 import cylanor.chase.employee.models.LocationsItem
+import cylanor.chase.employee.models.Notice
 import cylanor.chase.employee.models.Login
 import cylanor.chase.employee.models.MedicalSale
 import cylanor.chase.employee.models.Payroll
 import cylanor.chase.employee.models.ProductListResponse
 import cylanor.chase.employee.models.Quotation
+import cylanor.chase.employee.models.Resignation
+import cylanor.chase.employee.models.RoutePlan
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.SupportMessage
+import cylanor.chase.employee.models.Task
+import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.appointmentdetail.AppointmentDetails
@@ -262,6 +268,56 @@ interface APIService {
     fun addService(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachment: MultipartBody.Part?): Observable<BaseResponse>
 
     // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+
+    @FormUrlEncoded
+    @POST("getAllowances")
+    fun getAllowances(@Field("user_id") userId: String?): Observable<ListResponse<Allowance_details>>
+
+    /** Adds an allowance, or updates the one whose "id" part is sent; files go as "attachment[]" parts. */
+    @Multipart
+    @POST("addAllowance")
+    fun addAllowance(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachments: List<MultipartBody.Part>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("deleteAllowance")
+    fun deleteAllowance(@Field("id") id: String?): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getLeaves")
+    fun getLeaves(@Field("user_id") userId: String?): Observable<ListResponse<Leave>>
+
+    @FormUrlEncoded
+    @POST("applyLeave")
+    fun applyLeave(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateLeaveStatus")
+    fun updateLeaveStatus(@Field("id") id: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getTasks")
+    fun getTasks(@Field("user_id") userId: String?): Observable<ListResponse<Task>>
+
+    @FormUrlEncoded
+    @POST("getRoutePlans")
+    fun getRoutePlans(@Field("user_id") userId: String?): Observable<ListResponse<RoutePlan>>
+
+    @FormUrlEncoded
+    @POST("getNotices")
+    fun getNotices(@Field("admin_id") adminId: String?): Observable<ListResponse<Notice>>
+
+    @FormUrlEncoded
+    @POST("addNotice")
+    fun addNotice(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addResignation")
+    fun addResignation(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getResignations")
+    fun getResignations(@Field("admin_id") adminId: String?): Observable<ListResponse<Resignation>>
+
 
     // --- Chat ---
 
