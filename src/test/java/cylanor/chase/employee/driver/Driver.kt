@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.Menu
@@ -13,6 +14,8 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.AbsSpinner
 import android.widget.AdapterView
 import android.widget.CompoundButton
@@ -33,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
 
@@ -53,6 +57,8 @@ object Driver {
 class Session {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    /** Activities started for a result: who asked, with which intent. */
+    private val resultTo = HashMap<Activity, Pair<Activity, Intent>>()
     private val events = ArrayList<String>()
     private var toasts = 0
     private var snack: String? = null
@@ -99,7 +105,13 @@ class Session {
             "services" -> services()
             "wait" -> idle(arg.toLongOrNull() ?: 1500)
             "grant" -> shadowOf(app).grantPermissions(if ('.' in arg) arg else "android.permission.$arg")
-            else -> println("commands: show, tap <id|text>, tap row <n>, type <id|hint> <text>, menu <title>, back, push k=v ..., notifications, open <n>, services, wait [ms], grant <permission>, quit")
+            "pick" -> {
+                val a = top!!
+                val asked = shadowOf(a).nextStartedActivityForResult ?: error("nothing asks for a file")
+                val file = File(System.getProperty("java.io.tmpdir"), arg).apply { writeText("Picked in the driver: $arg") }
+                shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
+            else -> println("commands: show, tap <id|text>, tap row <n>, type <id|hint> <text>, menu <title>, back, push k=v ..., notifications, open <n>, services, wait [ms], grant <permission>, pick <file name>, quit")
         }
     }
 
@@ -121,6 +133,7 @@ class Session {
         var resume = false
         for (c in stack.toList()) if (c.get().isFinishing) {
             if (c === stack.last()) { c.pause().stop(); resume = true }
+            resultTo.remove(c.get())?.let { (caller, asked) -> shadowOf(caller).receiveResult(asked, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) }
             c.destroy()
             stack.remove(c)
             events += "finished ${c.get().javaClass.simpleName}"
@@ -136,9 +149,13 @@ class Session {
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) stack.forEach { it.get().finish() }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) stack.indexOfLast { it.get().javaClass == cls }
             .let { i -> if (i >= 0) stack.drop(i).forEach { it.get().finish() } }
+        val caller = stack.lastOrNull()?.get()
+        val asked = caller?.let { shadowOf(it).peekNextStartedActivityForResult() }?.takeIf { it.intent.component?.className == name }
+        if (asked != null) shadowOf(caller).nextStartedActivityForResult
         stack.lastOrNull()?.pause()?.stop()
         events += "started ${cls.simpleName}"
         stack += Robolectric.buildActivity(cls, intent.setComponent(android.content.ComponentName(app, name))).setup()
+        if (asked != null) resultTo[stack.last().get()] = caller!! to asked.intent
     }
 
     private fun report() {
@@ -155,6 +172,7 @@ class Session {
         println("  ${a.javaClass.name} \"${a.title}\"")
         lines(a.window.decorView, "  ")
         dialog?.let { println("  dialog:"); lines(it.window!!.decorView, "    ") }
+        popup()?.let { println("  popup:"); lines(it, "    ") }
         items(menu(a)).takeIf { it.isNotEmpty() }?.let { m -> println("  menu: " + m.joinToString(", ") { it.first }) }
         notes.forEachIndexed { i, n -> println("  notification [$i] ${text(n)}") }
     }
@@ -197,8 +215,12 @@ class Session {
 
     private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** The views a tap or type can reach: the open dialog's, else the top activity's. */
-    private fun reachable() = views(dialog?.window?.decorView ?: top!!.window.decorView).toList()
+    /** An open popup window, e.g. a row's popup menu. */
+    private fun popup() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        .lastOrNull { it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL }
+
+    /** The views a tap or type can reach: an open popup's, else the open dialog's, else the top activity's. */
+    private fun reachable() = views(popup() ?: dialog?.window?.decorView ?: top!!.window.decorView).toList()
 
     private fun find(target: String): View {
         val vs = reachable()

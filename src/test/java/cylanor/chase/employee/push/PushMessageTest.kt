@@ -100,6 +100,7 @@ class PushMessageTest {
         val chatBlink = EventBus.instance.notifyToBlinkAfterChatNotification.test()
         try {
             TestSupport.session("user", "3")
+            ChatWithActivity.ChatOpen.isChatOpen = false
             assertEquals(ChatWithActivity::class.java.name, push("message").single().component!!.className)
             ChatWithActivity.ChatOpen.isChatOpen = true
             silent("message")
