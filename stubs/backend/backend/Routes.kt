@@ -62,6 +62,19 @@ class Routes(private val db: Store) {
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
         // --- Chat ---
         // --- Admin and sub-admin ---
+        "getBranches" to { p, _ -> rows(db.find("branches", where(p, arrayOf("admin_id"))).map { b ->
+            LinkedHashMap(b).apply { put("count", users("employee") { it.s("admin_id") == b.s("admin_id") && it.s("branch") == b.s("branch") }.size.toString()) }
+        }) },
+        "addBranch" to add("branches", "admin_id", "branch"),
+        "getEmployees" to { p, _ -> rows(users("employee") { it.s("admin_id") == p["admin_id"] && (p["sub_admin_id"].isNullOrEmpty() || p["sub_admin_id"] in split(it.s("sub_admin_id"))) }) },
+        "addEmployee" to addUser("employee"),
+        "getSubAdmins" to { p, _ -> rows(users("sub_admin") { it.s("admin_id") == p["admin_id"] }) },
+        "addSubAdmin" to addUser("sub_admin"),
+        "getLocations" to list("locations", "admin_id"),
+        "addLocation" to upsert("locations", "id", "admin_id", "locationName", "location", "lat", "lon", "isRadius", "radius", "auto_mark_attendance"),
+        "getShifts" to list("shifts", "admin_id"),
+        "addShift" to add("shifts", "admin_id", "name", "start_time", "end_time"),
+        "getReport" to { p, _ -> report(p) },
     )
 
     // ---- helpers ----
@@ -106,6 +119,28 @@ class Routes(private val db: Store) {
     private fun users(role: String, where: (Record) -> Boolean) = db.find("users") { it["role"] == role && where(it) }
 
     // ---- endpoints with their own logic ----
+
+    private fun addUser(role: String): Handler = { p, l ->
+        if (db.table("users").any { it.s("username") == p["username"] }) fail("Username already exists")
+        else add("users", "admin_id", "name", "phone", "designation", "branch", "username", "password", "role")(p + ("role" to role), l)
+    }
+
+    /** A report's rows: a table's records of the admin's team, or attendance (present/absent: on one date). */
+    private fun report(p: Map<String, String>): Map<String, Any?> {
+        val team = db.find("users") { it.s("admin_id") == p["admin_id"] }
+        val ids = team.map { it.s("id") }
+        val date = p["date"]?.ifEmpty { null }
+        fun named(r: Record): Record = LinkedHashMap(r).apply { put("name", db.byId("users", r.s("user_id"))?.get("name")) }
+        val attendance = db.find("attendance") { it.s("user_id") in ids && matches(it.s("date"), date) }.map(::named)
+        return rows(when (val r = p["report"].orEmpty()) {
+            "present", "attendance" -> attendance
+            "absent" -> team.filter { e -> e["role"] == "employee" && attendance.none { it.s("user_id") == e.s("id") } }
+                .map { linkedMapOf<String, Any?>("name" to it["name"], "designation" to it["designation"], "date" to (date ?: Store.today())) }
+            "attendance_branch" -> attendance.onEach { it["branch"] = db.byId("users", it.s("user_id"))?.get("branch") }.sortedBy { it.s("branch") }
+            "attendance_location" -> attendance.onEach { a -> a["location"] = db.find("assigned_locations") { it.s("user_id") == a.s("user_id") }.lastOrNull()?.get("location") }.sortedBy { it.s("location") }
+            else -> db.find(r) { it.s("user_id") in ids || it.s("admin_id") == p["admin_id"] }.map(::named)
+        })
+    }
 
     private fun login(role: String): Handler = { p, _ ->
         val u = users(role) { it.s("username") == p["username"] && it.s("password") == p["password"] }.firstOrNull()

@@ -328,7 +328,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
                     if (details != null) {
                         if ("1".equals(details.isPrime(), ignoreCase = true) && details.getTitle() != null) {
                             if (!TextUtils.isEmpty(details.getAmount())) {
-
+                                adp?.showSubscription(details.getTitle(), details.getAmount())
                             }
                         }
 

@@ -2,9 +2,11 @@ package cylanor.chase.employee.api
 
 import cylanor.chase.employee.App
 import cylanor.chase.employee.R
+import cylanor.chase.employee.admin.ShiftModel
 import cylanor.chase.employee.models.AssignedLocationResponse
 import cylanor.chase.employee.models.BaseAdminDashboardCompleteCount
 import cylanor.chase.employee.models.BaseResponse
+import cylanor.chase.employee.models.Branch
 import cylanor.chase.employee.models.ChatResponse
 import cylanor.chase.employee.models.DataResponse
 import cylanor.chase.employee.models.GetConversation
@@ -25,6 +27,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
@@ -149,6 +152,52 @@ interface APIService {
     // --- Chat ---
 
     // --- Admin and sub-admin ---
+    @FormUrlEncoded
+    @POST("getBranches")
+    fun getBranches(@Field("admin_id") adminId: String?): Observable<ListResponse<Branch>>
+
+    @FormUrlEncoded
+    @POST("addBranch")
+    fun addBranch(@Field("admin_id") adminId: String?, @Field("branch") branch: String): Observable<BaseResponse>
+
+    /** The admin's employees; with a sub-admin id, only those assigned to that sub-admin. */
+    @FormUrlEncoded
+    @POST("getEmployees")
+    fun getEmployees(@Field("admin_id") adminId: String?, @Field("sub_admin_id") subAdminId: String?): Observable<ListResponse<EmployeeModel>>
+
+    @FormUrlEncoded
+    @POST("addEmployee")
+    fun addEmployee(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getSubAdmins")
+    fun getSubAdmins(@Field("admin_id") adminId: String?): Observable<ListResponse<EmployeeModel>>
+
+    @FormUrlEncoded
+    @POST("addSubAdmin")
+    fun addSubAdmin(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getLocations")
+    fun getLocations(@Field("admin_id") adminId: String?): Observable<ListResponse<LocationsItem>>
+
+    /** Adds a working location, or updates the one whose "id" is sent. */
+    @FormUrlEncoded
+    @POST("addLocation")
+    fun addLocation(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getShifts")
+    fun getShifts(@Field("admin_id") adminId: String?): Observable<ListResponse<ShiftModel>>
+
+    @FormUrlEncoded
+    @POST("addShift")
+    fun addShift(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    /** The rows of one report (ExportAndView's action), for one day when a date is sent. */
+    @FormUrlEncoded
+    @POST("getReport")
+    fun getReport(@Field("admin_id") adminId: String?, @Field("report") report: String, @Field("date") date: String?): Observable<ListResponse<Map<String, Any?>>>
 
     companion object {
         val employeeApi: APIService by lazy {
