@@ -1,7 +1,5 @@
 package cylanor.chase.employee.admin
 
-import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import cylanor.chase.employee.R
@@ -17,20 +15,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AdminFormsTest {
 
-    /** Fills the form [intent] opens with [values] ("" leaves a field empty, which is refused first) and submits it. */
-    private fun fill(intent: Intent, missing: String, vararg values: String) {
-        val form = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        val inputs = edits(form.findViewById(R.id.root))
-        values.forEachIndexed { i, v -> inputs[i].setText(v) }
-        form.findViewById<View>(R.id.btnAdd).performClick()
-        waitUntil { "Enter $missing" in texts(form) }
-        inputs[values.indexOf("")].setText("x")
-        form.findViewById<View>(R.id.btnAdd).performClick()
-        waitUntil { form.isFinishing }
-    }
-
     @Test
-    fun branchesAreListedAndAdded() = TestSupport.backend().use {
+    fun branchesShiftsAndEmployeesAreListedAndAdded() = TestSupport.backend().use {
         TestSupport.session("employee", "1")
         val a = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
         waitUntil { "Head Office\n2 employee(s)" in texts(a) }
@@ -44,22 +30,14 @@ class AdminFormsTest {
         waitUntil { "Enter branch name" in texts(a) }
         add("North Zone")
         waitUntil { "North Zone\n0 employee(s)" in texts(a) }
-    }
 
-    @Test
-    fun shiftsAreListedAndAdded() = TestSupport.backend().use {
-        TestSupport.session("employee", "1")
-        val a = Robolectric.buildActivity(ShiftsActivity::class.java).setup().get()
-        waitUntil { "General Shift\n09:00:00 - 18:00:00" in texts(a) }
-        a.findViewById<View>(R.id.fab).performClick()
-        fill(started(a), "End time (HH:mm:ss)", "Night Shift", "21:00:00", "")
-        a.reload()
-        waitUntil { "Night Shift\n21:00:00 - x" in texts(a) }
-    }
+        val shifts = Robolectric.buildActivity(ShiftsActivity::class.java).setup().get()
+        waitUntil { "General Shift\n09:00:00 - 18:00:00" in texts(shifts) }
+        shifts.findViewById<View>(R.id.fab).performClick()
+        fill(started(shifts), "End time (HH:mm:ss)", "Night Shift", "21:00:00", "")
+        shifts.reload()
+        waitUntil { "Night Shift\n21:00:00 - x" in texts(shifts) }
 
-    @Test
-    fun anAddedEmployeeIsListed() = TestSupport.backend().use {
-        TestSupport.session("employee", "1")
         val home = Robolectric.buildActivity(AdminDashboardActivity::class.java).setup().get()
         home.findViewById<View>(R.id.addEmployee).performClick()
         fill(started(home), "Username", "Anil Rao", "9800000010", "Driver", "", "anil123", "Head Office")

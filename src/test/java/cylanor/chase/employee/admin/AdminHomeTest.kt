@@ -1,6 +1,7 @@
 package cylanor.chase.employee.admin
 
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
@@ -20,45 +21,43 @@ class AdminHomeTest {
 
     private fun home() = Robolectric.buildActivity(DynamicAdminDashboardActivity::class.java).setup().get()
 
-    private fun item(a: DynamicAdminDashboardActivity, position: Int) = a.findViewById<RecyclerView>(R.id.dymanicADRV).let {
-        it.scrollToPosition(position)
+    private fun item(a: DynamicAdminDashboardActivity, id: Int): View {
+        val list = a.findViewById<RecyclerView>(R.id.dymanicADRV)
+        val position = a.adp!!.list.indexOfFirst { it.id == id }
+        list.scrollToPosition(position)
         TestSupport.settle(50)
-        it.findViewHolderForAdapterPosition(position)!!.itemView
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun card(a: DynamicAdminDashboardActivity, id: Int) = item(a, a.adp!!.list.indexOfFirst { it.id == id }) as TextView
+    private fun text(a: DynamicAdminDashboardActivity, id: Int) = (item(a, id) as TextView).text.toString()
 
     @Test
     fun countsFillTheItemsAndCardsAndDrawerOpenTheAdminScreens() = TestSupport.backend().use {
         TestSupport.session("employee", "1")
         val a = home()
-        waitUntil { card(a, 3).text == "Employees\n2" && card(a, 4).text == "Sub-admins\n1" }
-        val pie = item(a, 1) as PieChart
+        waitUntil { text(a, 3) == "Employees\n2" && text(a, 4) == "Sub-admins\n1" }
+        val pie = item(a, 0) as PieChart
         assertEquals(listOf("Absent" to 1f, "Present" to 1f), pie.data!!.dataSet.entries.map { it.label to it.value })
         pie.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, pie.width / 4f, pie.height / 2f, 0))
         started(a).let { assertEquals("ExportAndView" to "present", it.name() to it.action) }
-        card(a, 7).performClick()
+        item(a, 7).performClick()
         assertEquals("ExportReportsActivity", started(a).name())
         tap(a, "Products")
         assertEquals("ProductListActivity", started(a).name())
-        assertEquals("Subscription\nNo active plan", (item(a, a.adp!!.list.size - 1) as TextView).text.toString())
+        assertEquals("Subscription\nNo active plan", text(a, 100))
     }
 
-    /** A local server answering a prime plan: the home's subscription item shows its title and amount. */
+    /** A local server answering a prime plan: the subscription item shows its title and amount. */
     @Test
     fun primeSubscriptionShowsTitleAndAmount() {
+        val body = """{"success":"1","subscription_details":{"isPrime":"1","title":"Gold","amount":"4999"}}""".toByteArray()
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 8089), 0)
-        server.createContext("/") { ex ->
-            val body = """{"success":"1","subscription_details":{"isPrime":"1","title":"Gold","amount":"4999"}}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
+        server.createContext("/") { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) } }
         server.start()
         try {
             TestSupport.session("employee", "1")
             val a = home()
-            val last = a.adp!!.list.size - 1
-            waitUntil { (item(a, last) as TextView).text == "Subscription\nGold: 4999" }
+            waitUntil { text(a, 100) == "Subscription\nGold: 4999" }
         } finally {
             server.stop(0)
         }

@@ -6,22 +6,34 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import cylanor.chase.employee.R
+import cylanor.chase.employee.TestSupport.texts
+import cylanor.chase.employee.TestSupport.waitUntil
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Taps the first view under [root] whose text is [text]. */
-fun tap(root: View, text: String) {
+/** Taps the first view of [a] whose text is [text]. */
+fun tap(a: Activity, text: String) {
     fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    checkNotNull(find(root)) { "no view with text $text" }.performClick()
+    checkNotNull(find(a.window.decorView)) { "no view with text $text" }.performClick()
 }
 
-/** The text fields under [root], in order. */
 fun edits(root: View): List<EditText> =
     if (root is EditText) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
 
-fun tap(a: Activity, text: String) = tap(a.window.decorView, text)
+/** Fills the form [intent] opens with [values] ("" leaves a field empty, which is refused first) and submits it. */
+fun fill(intent: Intent, missing: String, vararg values: String) {
+    val form = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    val inputs = edits(form.findViewById(R.id.root))
+    values.forEachIndexed { i, v -> inputs[i].setText(v) }
+    form.findViewById<View>(R.id.btnAdd).performClick()
+    waitUntil { "Enter $missing" in texts(form) }
+    inputs[values.indexOf("")].setText("x")
+    form.findViewById<View>(R.id.btnAdd).performClick()
+    waitUntil { form.isFinishing }
+}
 
-/** What [a] started last. */
 fun started(a: Activity): Intent = shadowOf(a).nextStartedActivity
 
 fun Intent.name(): String? = component?.shortClassName?.substringAfterLast('.')

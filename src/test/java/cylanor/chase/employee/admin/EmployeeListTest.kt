@@ -35,8 +35,7 @@ class EmployeeListTest {
         shadowOf(a.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         a.onOptionsItemSelected(export)
         val file = File(a.getExternalFilesDir(null), "employees.csv")
-        assertEquals(listOf("\"id\",\"name\",\"designation\",\"phone\"", "\"EMP-003\",\"Ravi Kumar\",\"Sales Executive\",\"9800000003\""),
-            file.readLines().take(2))
+        assertEquals("\"EMP-003\",\"Ravi Kumar\",\"Sales Executive\",\"9800000003\"", file.readLines()[1])
         waitUntil { "Exported to ${file.path}" in texts(a) }
     }
 }

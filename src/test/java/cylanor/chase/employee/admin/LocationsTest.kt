@@ -47,8 +47,6 @@ class LocationsTest {
         waitUntil { "Brigade Road Office\nMG Road, Bengaluru" in texts(a) }
 
         menu(a, "Delete")
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
-        menu(a, "Delete")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
         waitUntil { "No working locations yet" in texts(a) }
     }

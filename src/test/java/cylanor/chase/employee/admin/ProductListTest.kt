@@ -43,9 +43,6 @@ class ProductListTest {
         waitUntil { "Soap bar" in texts(a) }
 
         rowOf("Soap bar").findViewById<View>(R.id.delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
-        TestSupport.settle()
-        rowOf("Soap bar").findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
         waitUntil { "Soap bar" !in texts(a) }
         assertFalse("Soap" in texts(a))

@@ -1,6 +1,5 @@
 package cylanor.chase.employee.admin
 
-import android.content.Intent
 import android.widget.GridView
 import cylanor.chase.employee.R
 import cylanor.chase.employee.TestSupport
@@ -10,7 +9,7 @@ import cylanor.chase.employee.models.AdminSelectModel
 import cylanor.chase.employee.utils.M
 import cylanor.chase.employee.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,10 +20,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ReportsTest {
 
-    private fun report(intent: Intent) = Robolectric.buildActivity(ExportAndView::class.java, intent).setup().get()
-
     @Test
-    fun tilesFollowHiddenModulesAndOpenTheirReport() = TestSupport.backend().use {
+    fun tilesFollowHiddenModulesAndReportsShowAndExportTheirRows() = TestSupport.backend().use {
         TestSupport.session("employee", "1")
         PreferenceUtils.getInstance().hiddenModules = "TARGET"
         val a = Robolectric.buildActivity(ExportReportsActivity::class.java).setup().get()
@@ -32,28 +29,26 @@ class ReportsTest {
         val titles = (0 until grid.adapter.count).map { (grid.adapter.getItem(it) as AdminSelectModel).title }
         assertEquals(listOf("Export Leaves", "Export Work Status", "Export Client List", "Export Attendance", "Branch wise attendance",
             "Export Route Plan", "Export Quotations", "Export Allowances"), titles)
-        grid.performItemClick(null, titles.indexOf("Export Attendance"), grid.adapter.getItemId(titles.indexOf("Export Attendance")))
-        val r = report(started(a))
-        assertEquals("Attendance", r.title)
-        waitUntil { texts(r).any { it.startsWith("date: ${M.todayDate()}") && it.endsWith("name: Ravi Kumar") } }
-    }
+        val at = titles.indexOf("Export Attendance")
+        grid.performItemClick(null, at, grid.adapter.getItemId(at))
+        fun report() = Robolectric.buildActivity(ExportAndView::class.java, started(a)).setup().get()
+        val attendance = report()
+        assertEquals("Attendance", attendance.title)
+        waitUntil { texts(attendance).any { it.startsWith("date: ${M.todayDate()}") && it.endsWith("name: Ravi Kumar") } }
 
-    @Test
-    fun presentAndAbsentOfADayAreShownAndExported() = TestSupport.backend().use {
-        TestSupport.session("employee", "1")
-        val home = Robolectric.buildActivity(AdminDashboardActivity::class.java).setup().get()
-        ExportAndView.startFromAdminDashBoardAttendanceAbsent(home, M.todayDate())
-        val absent = report(started(home))
+        val export = RoboMenuItem().apply { title = ExportAndView.EXPORT }
+        ExportAndView.startFromAdminDashBoardAttendanceAbsent(a, M.todayDate())
+        val absent = report()
         waitUntil { "name: Meena Iyer\ndesignation: Service Technician\ndate: ${M.todayDate()}" in texts(absent) }
-        absent.onOptionsItemSelected(RoboMenuItem().apply { title = ExportAndView.EXPORT })
+        absent.onOptionsItemSelected(export)
         val file = File(absent.getExternalFilesDir(null), "absent_${M.todayDate()}.csv")
         assertEquals("\"Meena Iyer\",\"Service Technician\",\"${M.todayDate()}\"", file.readLines()[1])
 
-        ExportAndView.startFromAdminDashBoardAttendance(home, "2001-01-01")
-        val present = report(started(home))
+        ExportAndView.startFromAdminDashBoardAttendance(a, "2001-01-01")
+        val present = report()
         waitUntil { "No records for this report" in texts(present) }
-        present.onOptionsItemSelected(RoboMenuItem().apply { title = ExportAndView.EXPORT })
+        present.onOptionsItemSelected(export)
         waitUntil { "No records to export" in texts(present) }
-        assertTrue(File(present.getExternalFilesDir(null), "present_2001-01-01.csv").exists().not())
+        assertFalse(File(present.getExternalFilesDir(null), "present_2001-01-01.csv").exists())
     }
 }

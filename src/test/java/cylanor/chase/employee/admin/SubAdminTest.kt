@@ -6,7 +6,6 @@ import cylanor.chase.employee.TestSupport
 import cylanor.chase.employee.TestSupport.texts
 import cylanor.chase.employee.TestSupport.waitUntil
 import cylanor.chase.employee.models.admin.EmployeeModel
-import cylanor.chase.employee.subadmin.activities.AddSubAdminActivity
 import cylanor.chase.employee.subadmin.activities.SubAdminListActivity
 import cylanor.chase.employee.subadmin.activities.SubAdminSelectActivity
 import org.junit.Assert.assertEquals
@@ -38,15 +37,8 @@ class SubAdminTest {
         val list = Robolectric.buildActivity(SubAdminListActivity::class.java).setup().get()
         waitUntil { texts(list).any { it.startsWith("Suresh Supervisor") } }
         list.findViewById<View>(R.id.fab).performClick()
-        val form = Robolectric.buildActivity(AddSubAdminActivity::class.java, started(list)).setup().get()
-        val inputs = edits(form.findViewById(R.id.root))
-        listOf("Kiran", "", "Zone lead", "kiran", "kiran123").forEachIndexed { i, v -> inputs[i].setText(v) }
-        form.findViewById<View>(R.id.btnAdd).performClick()
-        waitUntil { "Enter Phone" in texts(form) }
-        inputs[1].setText("9800000009")
-        form.findViewById<View>(R.id.btnAdd).performClick()
-        waitUntil { form.isFinishing }
+        fill(started(list), "Phone", "Kiran", "", "Zone lead", "kiran", "kiran123")
         list.reload()
-        waitUntil { "Kiran\nZone lead  9800000009" in texts(list) }
+        waitUntil { "Kiran\nZone lead  x" in texts(list) }
     }
 }

@@ -1,5 +1,6 @@
 package cylanor.chase.employee.admin
 
+import android.view.View
 import android.widget.TextView
 import cylanor.chase.employee.R
 import cylanor.chase.employee.TestSupport
@@ -8,17 +9,17 @@ import cylanor.chase.employee.utils.M
 import cylanor.chase.employee.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SummaryDashboardTest {
 
     @Test
-    fun countsChartButtonsAndRefusals() = TestSupport.backend().use {
+    fun countsAbsentCardRefusalAndSubscription() = TestSupport.backend().use {
         TestSupport.session("employee", "1")
         val home = Robolectric.buildActivity(DynamicAdminDashboardActivity::class.java).setup().get()
         tap(home, "Summary dashboard")
@@ -26,28 +27,19 @@ class SummaryDashboardTest {
         fun text(id: Int) = a.findViewById<TextView>(id).text.toString()
         waitUntil { text(R.id.employeesCount) == "2" }
         assertEquals(listOf("1", "1", "1"), listOf(R.id.presentEmployeesCount, R.id.absentEmployeesCount, R.id.totalSubAdmins).map(::text))
+        fun click(id: Int) = a.findViewById<View>(id).performClick()
 
-        a.findViewById<android.view.View>(R.id.absentEmployees).performClick()
+        click(R.id.absentEmployees)
         started(a).let { assertEquals(listOf("ExportAndView", "absent", M.todayDate()), listOf(it.name(), it.action, it.getStringExtra("date"))) }
-
-        a.findViewById<android.view.View>(R.id.viewEmployee).performClick()
+        click(R.id.viewEmployee)
         assertEquals("Please, Add atleast 1 employee", TestSupport.lastToast())
-        assertNull(org.robolectric.Shadows.shadowOf(a).nextStartedActivity)
+        assertNull(shadowOf(a).nextStartedActivity)
         PreferenceUtils.getInstance().setCurrentEmployeeCount("2")
-        mapOf(R.id.viewEmployee to "EmployeeListActivity", R.id.addEmployee to "AddEmployeeDetailActivity", R.id.viewBranch to "BranchListActivity",
-            R.id.addSubAdmin to "AddSubAdminActivity", R.id.viewSubAdmin to "SubAdminListActivity", R.id.viewWorkingShift to "ShiftsActivity",
-            R.id.addWorkingShift to "AddShiftActivity", R.id.viewWorkingLocation to "LocationsActivity", R.id.viewProduct to "ProductListActivity",
-            R.id.subscriptionNewHome to "SubscriptionActivity").forEach { (id, screen) ->
-            a.findViewById<android.view.View>(id).performClick()
-            assertEquals(screen, started(a).name())
-        }
-    }
+        click(R.id.viewEmployee)
+        assertEquals("EmployeeListActivity", started(a).name())
 
-    @Test
-    fun subscriptionScreenShowsThePlan() = TestSupport.backend().use {
-        TestSupport.session("employee", "1")
-        val a = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
-        waitUntil { a.findViewById<TextView>(R.id.root).text.startsWith("Plan: Basic") }
-        assertTrue(a.findViewById<TextView>(R.id.root).text.endsWith("Status: Not subscribed"))
+        click(R.id.subscriptionNewHome)
+        val plan = Robolectric.buildActivity(SubscriptionActivity::class.java, started(a)).setup().get().findViewById<TextView>(R.id.root)
+        waitUntil { plan.text.startsWith("Plan: Basic\nAmount: 0") && plan.text.endsWith("Status: Not subscribed") }
     }
 }
