@@ -16,8 +16,10 @@ import cylanor.chase.employee.models.Login
 import cylanor.chase.employee.models.ProductListResponse
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
+import cylanor.chase.employee.models.SupportMessage
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -34,7 +36,8 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 /**
- * The backend's endpoints. Each one posts a form to base_url + its own name.
+ * The backend's endpoints. Each one posts a form to base_url + its own name; enqueued calls answer
+ * on the main thread.
  */
 interface APIService {
 
@@ -151,6 +154,26 @@ interface APIService {
 
     // --- Chat ---
 
+    /** The people the user may write to. */
+    @FormUrlEncoded
+    @POST("getContacts")
+    fun getContacts(@Field("user_id") userId: String?): Observable<ListResponse<EmployeeModel>>
+
+    /** Each support thread's latest message. */
+    @FormUrlEncoded
+    @POST("getSupportChatUsers")
+    fun getSupportChatUsers(@Field("user_id") userId: String?): Observable<ListResponse<SupportMessage>>
+
+    /** The support thread of [email], or of the user [userId] when no email is sent. */
+    @FormUrlEncoded
+    @POST("getSupportChat")
+    fun getSupportChat(@Field("email") email: String?, @Field("user_id") userId: String?): Observable<ListResponse<SupportMessage>>
+
+    @FormUrlEncoded
+    @POST("sendSupportMessage")
+    fun sendSupportMessage(@Field("email") email: String?, @Field("name") name: String?, @Field("user_id") userId: String?,
+                           @Field("message") message: String, @Field("from_support") fromSupport: String): Observable<BaseResponse>
+
     // --- Admin and sub-admin ---
     @FormUrlEncoded
     @POST("getBranches")
@@ -203,6 +226,7 @@ interface APIService {
         val employeeApi: APIService by lazy {
             Retrofit.Builder()
                 .baseUrl(App.instance.getString(R.string.base_url))
+                .callbackExecutor(MainThreadExecutor())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
