@@ -58,6 +58,8 @@ class Session {
     private var snack: String? = null
     private val top get() = stack.lastOrNull()?.get()
     private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The list of a showing popup menu (a row's edit/delete menu). */
+    private val popup get() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
     private val notes get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
@@ -155,6 +157,7 @@ class Session {
         println("  ${a.javaClass.name} \"${a.title}\"")
         lines(a.window.decorView, "  ")
         dialog?.let { println("  dialog:"); lines(it.window!!.decorView, "    ") }
+        popup?.let { println("  popup:"); lines(it, "    ") }
         items(menu(a)).takeIf { it.isNotEmpty() }?.let { m -> println("  menu: " + m.joinToString(", ") { it.first }) }
         notes.forEachIndexed { i, n -> println("  notification [$i] ${text(n)}") }
     }
@@ -197,8 +200,8 @@ class Session {
 
     private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** The views a tap or type can reach: the open dialog's, else the top activity's. */
-    private fun reachable() = views(dialog?.window?.decorView ?: top!!.window.decorView).toList()
+    /** The views a tap or type can reach: the open dialog's, else the popup's, else the top activity's. */
+    private fun reachable() = views(dialog?.window?.decorView ?: popup ?: top!!.window.decorView).toList()
 
     private fun find(target: String): View {
         val vs = reachable()
