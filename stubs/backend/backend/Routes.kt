@@ -21,7 +21,8 @@ package backend
  * Example: `"getNotices" to list("notices", "admin_id", "date:created"),`
  *          `"addNotice" to add("notices", "admin_id", "title", "description", "attachments[]"),`
  * Tables so far: users (role admin / sub_admin / employee), shifts, subscriptions, products, geofences,
- * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages, support_messages;
+ * assigned_locations, attendance, services, distributors, outlets, allowances, attachments, messages, support_messages,
+ * daily_status, liaisons, medical_sales, appointments, quotations, clients, customers;
  * the dashboard also counts leaves, route_plans, targets, quotations, daily_status, clients, tasks,
  * appointments.
  */
@@ -58,8 +59,48 @@ class Routes(private val db: Store) {
         "getInbox" to { p, _ -> inbox(p) },
         // --- Launch, login and session ---
         // --- Employee dashboard, attendance and location ---
+        "checkIn" to { p, l ->
+            val id = (add("attendance", "user_id", "admin_id", "date", "time:check_in", "lat", "lon")(p, l) as Map<*, *>)["id"]
+            ok("message" to "Checked in", "data" to db.byId("attendance", id?.toString()))
+        },
+        "checkOut" to { p, l -> (update("attendance", "time:check_out", "lat:out_lat", "lon:out_lon")(p, l) as Map<*, *>).let { if (it["success"] == "1") ok("message" to "Checked out") else it } },
+        "getAttendance" to list("attendance", "user_id", "date"),
+        "addLocationHistory" to add("location_history"),
+        "getCurrentLocation" to { p, _ -> rows(db.find("location_history") { it.s("user_id") == p["user_id"] }.takeLast(1)) },
+        "updateMobileStatus" to setField("users", "mobile_status", "mobile_status", "user_id"),
+        "updateGeofenceStatus" to update("users", "geofence_status", "lat:geofence_lat", "lon:geofence_lon", idParam = "user_id"),
+        "updateDeviceInfo" to update("users", "device_model", "os_version", "network_operator", idParam = "user_id"),
+        "getOfflineEmployees" to { p, _ -> rows(users("employee") { it.s("admin_id") == p["admin_id"] && it.s("mobile_status") == "0" }) },
+        "getPayroll" to list("payroll", "user_id"),
+        "addAdvancePayment" to add("advance_payments"),
+        "addHelpRequest" to add("help_requests"),
         // --- Daily status, visits, sales, services and history ---
+        "getDailyStatus" to { p, _ -> visits(p) },
+        "addDailyStatus" to add("daily_status"),
+        "getHistory" to { p, _ -> history(p) },
+        "getLiaisonList" to list("liaisons", "user_id", "date:created"),
+        "updateLiaisonStatus" to setField("liaisons", "status"),
+        "getMedicalSales" to list("medical_sales", "user_id", "date:created"),
+        "getAppointments" to list("appointments", "user_id", "date:next_date"),
+        "getQuotations" to list("quotations", "user_id"),
+        "getClients" to list("clients", "user_id"),
+        "getCustomers" to list("customers", "admin_id"),
+        "addCustomer" to add("customers"),
+        "addService" to add("services"),
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+        "getAllowances" to { p, _ -> rows(db.find("allowances", where(p, arrayOf("user_id"))).map { a ->
+            LinkedHashMap(a).apply { put("attachments", db.find("attachments") { it.s("allowance_id") == a.s("id") }) } }) },
+        "addAllowance" to { p, l -> addAllowance(p, l) },
+        "deleteAllowance" to delete("allowances"),
+        "getLeaves" to list("leaves", "user_id"),
+        "applyLeave" to pending(add("leaves", "user_id", "date_from", "date_to", "reason", "status")),
+        "updateLeaveStatus" to setField("leaves", "status"),
+        "getTasks" to list("tasks", "user_id"),
+        "getRoutePlans" to list("route_plans", "user_id"),
+        "getNotices" to list("notices", "admin_id"),
+        "addNotice" to add("notices", "admin_id", "title", "description"),
+        "addResignation" to add("resignations", "user_id", "admin_id", "name", "last_date", "reason"),
+        "getResignations" to list("resignations", "admin_id"),
         // --- Chat ---
         "getContacts" to { p, _ -> contacts(p["user_id"]) },
         "getSupportChatUsers" to { _, _ -> rows(db.table("support_messages").groupBy { it.s("email") }.map { it.value.last() }) },
@@ -240,6 +281,25 @@ class Routes(private val db: Store) {
         })
     }
 
+    /** A visit is checked in when it has a meeting check-in time; the others are not visited. */
+    private fun visits(p: Map<String, String>) = rows(db.find("daily_status", where(p, arrayOf("user_id", "date:created"))).filter {
+        when (p["type"]) { "checkIn" -> it.s("checkin_time").isNotEmpty(); "notVisited" -> it.s("checkin_time").isEmpty(); else -> true }
+    }, "checkin_list")
+
+    /** One row a day on which the user reported a visit or marked attendance, newest first, 10 a page. */
+    private fun history(p: Map<String, String>): Map<String, Any?> {
+        val mine = { r: Record -> r.s("user_id") == p["user_id"] }
+        val visits = db.find("daily_status", mine)
+        val days = (visits + db.find("attendance", mine)).map { it.s("created").take(10) }.distinct().sortedDescending()
+        val page = p["page"]?.toIntOrNull() ?: 1
+        return rows(days.drop((page - 1) * 10).take(10).map { d ->
+            val day = visits.filter { it.s("created").startsWith(d) }
+            val checkedIn = day.count { it.s("checkin_time").isNotEmpty() }
+            mapOf("created" to d, "formattedDate" to java.time.LocalDate.parse(d).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy")),
+                "count" to day.size.toString(), "checkinCount" to checkedIn.toString(), "not_visit_count" to (day.size - checkedIn).toString())
+        })
+    }
+
     /** One message per receiver (receiver_id may be a comma list) and per attached file, kept under "image". */
     private fun sendMessage(p: Map<String, String>, l: Map<String, List<String>>): Map<String, Any?> {
         val files = l.filterKeys { it.startsWith("attachment") }.values.flatten()
@@ -254,6 +314,17 @@ class Routes(private val db: Store) {
             })
         }
         return ok("message" to "Message sent")
+    }
+
+    /** A new or changed claim waits for review again (status "0"); each uploaded file becomes an attachment. */
+    private fun pending(h: Handler): Handler = { p, l -> h(p + ("status" to "0"), l) }
+
+    private fun addAllowance(p: Map<String, String>, l: Map<String, List<String>>): Map<String, Any?> {
+        val r = pending(upsert("allowances", "id", "user_id", "date_from", "date_to", "Mode_transportation", "killometers",
+            "number_of_days", "food_type", "food_amount", "stay_amount", "reason", "status"))(p, l) as Map<String, Any?>
+        val id = p["id"].orEmpty().ifEmpty { r["id"]?.toString().orEmpty() }
+        if (r["success"] == "1") l["attachment[]"].orEmpty().forEach { db.insert("attachments", linkedMapOf("allowance_id" to id, "attachment" to it, "type" to "image")) }
+        return r
     }
 
     private fun conversation(p: Map<String, String>): Map<String, Any?> {

@@ -20,6 +20,7 @@ import kotlinx.android.synthetic.main.activity_service_list.*
 import cylanor.chase.employee.R
 import cylanor.chase.employee.adpaters.ServiceAdapter
 import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.models.ListResponse
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.utils.PreferenceUtils
 import cylanor.chase.employee.viewmodels.ServicesViewModel
@@ -94,11 +95,9 @@ class ServiceListActivity : AppCompatActivity() {
         recyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerView?.setHasFixedSize(true)
 
-        // This runs before simpleDateFormat is assigned below. Inside it, createDate is therefore
-        // null unless the "created" extra was given.
-        servicePagination()
-
         simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+        servicePagination()
 
         getServiceList()
         title = "Service List"
@@ -234,7 +233,7 @@ class ServiceListActivity : AppCompatActivity() {
                     ).subscribeOn(
                         Schedulers.io()
                     )
-                    .subscribe()
+                    .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
 
             else {
 
@@ -246,7 +245,7 @@ class ServiceListActivity : AppCompatActivity() {
                 ).subscribeOn(
                     Schedulers.io()
                 )
-                    .subscribe()
+                    .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
 
             }
         } else {
@@ -262,8 +261,14 @@ class ServiceListActivity : AppCompatActivity() {
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .subscribe()
+                .subscribe(::onServices) { refreshLayout?.isRefreshing = false }
         }
+    }
+
+    private fun onServices(response: ListResponse<ServiceModel>) {
+        refreshLayout?.isRefreshing = false
+        originalList.clear()
+        originalList.addAll(response.data.orEmpty())
     }
 
     /**
@@ -323,7 +328,7 @@ class ServiceListActivity : AppCompatActivity() {
      * while not closed. Any other approval value is excluded from "pending".
      */
     private fun filter() {
-        val salesList = originalList.filter {
+        serviceAdapter?.submitItems(originalList.filter {
             when (filterType) {
                 "completed" -> {
                     it.complaint_status == "Complaint Closed"
@@ -336,7 +341,7 @@ class ServiceListActivity : AppCompatActivity() {
                     true
                 }
             }
-        }
+        })
     }
 
     /**

@@ -4,21 +4,37 @@ import cylanor.chase.employee.App
 import cylanor.chase.employee.R
 import cylanor.chase.employee.admin.ShiftModel
 import cylanor.chase.employee.models.AssignedLocationResponse
+import cylanor.chase.employee.models.Attendance
 import cylanor.chase.employee.models.BaseAdminDashboardCompleteCount
 import cylanor.chase.employee.models.BaseResponse
 import cylanor.chase.employee.models.Branch
 import cylanor.chase.employee.models.ChatResponse
+import cylanor.chase.employee.models.Client
 import cylanor.chase.employee.models.DataResponse
+import cylanor.chase.employee.models.FireStoreHistoryModel
 import cylanor.chase.employee.models.GetConversation
+import cylanor.chase.employee.models.History_
+import cylanor.chase.employee.models.Liaison_list
 import cylanor.chase.employee.models.ListResponse
+import cylanor.chase.employee.models.Leave
 import cylanor.chase.employee.models.LocationsItem
+import cylanor.chase.employee.models.Notice
 import cylanor.chase.employee.models.Login
+import cylanor.chase.employee.models.MedicalSale
+import cylanor.chase.employee.models.Payroll
 import cylanor.chase.employee.models.ProductListResponse
+import cylanor.chase.employee.models.Quotation
+import cylanor.chase.employee.models.Resignation
+import cylanor.chase.employee.models.RoutePlan
 import cylanor.chase.employee.models.ServiceModel
 import cylanor.chase.employee.models.Subscription
 import cylanor.chase.employee.models.SupportMessage
+import cylanor.chase.employee.models.Task
+import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.admin.LoginEmployee
+import cylanor.chase.employee.models.appointmentdetail.AppointmentDetails
+import cylanor.chase.employee.models.checkedin.CheckedIn
 import cylanor.chase.employee.utils.MainThreadExecutor
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
 import io.reactivex.Observable
@@ -34,6 +50,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
 
 /**
  * The backend's endpoints. Each one posts a form to base_url + its own name; enqueued calls answer
@@ -148,9 +165,161 @@ interface APIService {
 
     // --- Employee dashboard, attendance and location ---
 
+    @FormUrlEncoded
+    @POST("checkIn")
+    fun checkIn(@Field("user_id") userId: String?, @Field("admin_id") adminId: String?, @Field("date") date: String,
+                @Field("time") time: String, @Field("lat") lat: String, @Field("lon") lon: String): Observable<DataResponse<Attendance>>
+
+    @FormUrlEncoded
+    @POST("checkOut")
+    fun checkOut(@Field("id") id: String?, @Field("time") time: String, @Field("lat") lat: String, @Field("lon") lon: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getAttendance")
+    fun getAttendance(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<Attendance>>
+
+    @FormUrlEncoded
+    @POST("addLocationHistory")
+    fun addLocationHistory(@Field("user_id") userId: String?, @Field("latitude") latitude: Double, @Field("longitude") longitude: Double,
+                           @Field("batteryStatus") batteryStatus: String, @Field("speed") speed: String, @Field("date") date: String,
+                           @Field("mobileStatus") mobileStatus: String, @Field("timeStatus") timeStatus: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getCurrentLocation")
+    fun getCurrentLocation(@Field("user_id") userId: String?): Observable<ListResponse<FireStoreHistoryModel>>
+
+    @FormUrlEncoded
+    @POST("updateMobileStatus")
+    fun updateMobileStatus(@Field("user_id") userId: String?, @Field("mobile_status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateGeofenceStatus")
+    fun updateGeofenceStatus(@Field("user_id") userId: String?, @Field("geofence_status") transition: String,
+                             @Field("lat") lat: String, @Field("lon") lon: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateDeviceInfo")
+    fun updateDeviceInfo(@Field("user_id") userId: String?, @Field("device_model") model: String, @Field("os_version") osVersion: String,
+                         @Field("network_operator") operator: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getOfflineEmployees")
+    fun getOfflineEmployees(@Field("admin_id") adminId: String?): Observable<ListResponse<EmployeeModel>>
+
+    @FormUrlEncoded
+    @POST("getPayroll")
+    fun getPayroll(@Field("user_id") userId: String?): Observable<ListResponse<Payroll>>
+
+    @FormUrlEncoded
+    @POST("addAdvancePayment")
+    fun addAdvancePayment(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addHelpRequest")
+    fun addHelpRequest(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
     // --- Daily status, visits, sales, services and history ---
 
+    /** The visits of a user on a day; type "checkIn" or "notVisited" narrows them. */
+    @FormUrlEncoded
+    @POST("getDailyStatus")
+    fun getDailyStatus(@Field("user_id") userId: String?, @Field("date") date: String?, @Field("type") type: String?): Observable<CheckedIn>
+
+    @FormUrlEncoded
+    @POST("addDailyStatus")
+    fun addDailyStatus(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getHistory")
+    fun getHistory(@Field("user_id") userId: String?, @Field("page") page: Int): Observable<ListResponse<History_>>
+
+    @FormUrlEncoded
+    @POST("getLiaisonList")
+    fun getLiaisonList(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<Liaison_list>>
+
+    @FormUrlEncoded
+    @POST("updateLiaisonStatus")
+    fun updateLiaisonStatus(@Field("id") id: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getMedicalSales")
+    fun getMedicalSales(@Field("user_id") userId: String?, @Field("date") date: String?): Observable<ListResponse<MedicalSale>>
+
+    @FormUrlEncoded
+    @POST("getAppointments")
+    fun getAppointments(@Field("user_id") userId: String?, @Field("date") date: String): Observable<ListResponse<AppointmentDetails>>
+
+    @FormUrlEncoded
+    @POST("getQuotations")
+    fun getQuotations(@Field("user_id") userId: String?): Observable<ListResponse<Quotation>>
+
+    @FormUrlEncoded
+    @POST("getClients")
+    fun getClients(@Field("user_id") userId: String?): Observable<ListResponse<Client>>
+
+    @FormUrlEncoded
+    @POST("getCustomers")
+    fun getCustomers(@Field("admin_id") adminId: String?): Observable<ListResponse<Client>>
+
+    @FormUrlEncoded
+    @POST("addCustomer")
+    fun addCustomer(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @Multipart
+    @POST("addService")
+    fun addService(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachment: MultipartBody.Part?): Observable<BaseResponse>
+
     // --- Allowances, leaves, tasks, route plans, notices and resignation ---
+
+    @FormUrlEncoded
+    @POST("getAllowances")
+    fun getAllowances(@Field("user_id") userId: String?): Observable<ListResponse<Allowance_details>>
+
+    /** Adds an allowance, or updates the one whose "id" part is sent; files go as "attachment[]" parts. */
+    @Multipart
+    @POST("addAllowance")
+    fun addAllowance(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part attachments: List<MultipartBody.Part>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("deleteAllowance")
+    fun deleteAllowance(@Field("id") id: String?): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getLeaves")
+    fun getLeaves(@Field("user_id") userId: String?): Observable<ListResponse<Leave>>
+
+    @FormUrlEncoded
+    @POST("applyLeave")
+    fun applyLeave(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("updateLeaveStatus")
+    fun updateLeaveStatus(@Field("id") id: String?, @Field("status") status: String): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getTasks")
+    fun getTasks(@Field("user_id") userId: String?): Observable<ListResponse<Task>>
+
+    @FormUrlEncoded
+    @POST("getRoutePlans")
+    fun getRoutePlans(@Field("user_id") userId: String?): Observable<ListResponse<RoutePlan>>
+
+    @FormUrlEncoded
+    @POST("getNotices")
+    fun getNotices(@Field("admin_id") adminId: String?): Observable<ListResponse<Notice>>
+
+    @FormUrlEncoded
+    @POST("addNotice")
+    fun addNotice(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("addResignation")
+    fun addResignation(@FieldMap fields: Map<String, String>): Observable<BaseResponse>
+
+    @FormUrlEncoded
+    @POST("getResignations")
+    fun getResignations(@Field("admin_id") adminId: String?): Observable<ListResponse<Resignation>>
+
 
     // --- Chat ---
 
