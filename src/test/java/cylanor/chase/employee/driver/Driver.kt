@@ -14,8 +14,6 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
-import android.view.WindowManager
-import android.view.WindowManagerGlobal
 import android.widget.AbsSpinner
 import android.widget.AdapterView
 import android.widget.CompoundButton
@@ -64,6 +62,8 @@ class Session {
     private var snack: String? = null
     private val top get() = stack.lastOrNull()?.get()
     private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The list of a showing popup menu (a row's edit/delete menu). */
+    private val popup get() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
     private val notes get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     @Test
@@ -172,7 +172,7 @@ class Session {
         println("  ${a.javaClass.name} \"${a.title}\"")
         lines(a.window.decorView, "  ")
         dialog?.let { println("  dialog:"); lines(it.window!!.decorView, "    ") }
-        popup()?.let { println("  popup:"); lines(it, "    ") }
+        popup?.let { println("  popup:"); lines(it, "    ") }
         items(menu(a)).takeIf { it.isNotEmpty() }?.let { m -> println("  menu: " + m.joinToString(", ") { it.first }) }
         notes.forEachIndexed { i, n -> println("  notification [$i] ${text(n)}") }
     }
@@ -215,12 +215,8 @@ class Session {
 
     private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
-    /** An open popup window, e.g. a row's popup menu. */
-    private fun popup() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        .lastOrNull { it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type == WindowManager.LayoutParams.TYPE_APPLICATION_PANEL }
-
     /** The views a tap or type can reach: an open popup's, else the open dialog's, else the top activity's. */
-    private fun reachable() = views(popup() ?: dialog?.window?.decorView ?: top!!.window.decorView).toList()
+    private fun reachable() = views(popup ?: dialog?.window?.decorView ?: top!!.window.decorView).toList()
 
     private fun find(target: String): View {
         val vs = reachable()
