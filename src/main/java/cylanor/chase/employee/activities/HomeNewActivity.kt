@@ -105,7 +105,7 @@ class HomeNewActivity : BaseActivity() {
         fun startAdmin(context: Context, employeeModel: EmployeeModel, subadmin_action: String?) {
             val intent = Intent(context, HomeNewActivity::class.java)
             intent.putExtra("model", employeeModel)
-            intent.putExtra("subadmin_action", subadmin_action)
+            intent.action = subadmin_action
             context.startActivity(intent)
         }
 

@@ -27,7 +27,7 @@ class SubAdminTest {
         tap(a, "Ravi Kumar\nSales Executive")
         started(a).let {
             assertEquals(listOf("HomeNewActivity", "3", SubAdminSelectActivity.SUB_ADMIN_ACTION),
-                listOf(it.name(), it.getParcelableExtra<EmployeeModel>("model")?.id, it.getStringExtra("subadmin_action")))
+                listOf(it.name(), it.getParcelableExtra<EmployeeModel>("model")?.id, it.action))
         }
     }
 
