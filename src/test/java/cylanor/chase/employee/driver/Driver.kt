@@ -64,6 +64,7 @@ class Session {
     private var toasts = 0
     private var snack: String? = null
     private val top get() = stack.lastOrNull()?.get()
+    private val launcher get() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     private val dialog get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
     /** The list of a showing popup menu (a row's edit/delete menu). */
     private val popup get() = shadowOf(app).latestPopupWindow?.takeIf { it.isShowing }?.contentView
@@ -71,7 +72,7 @@ class Session {
 
     @Test
     fun run() {
-        launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName))
+        launch(launcher)
         report()
         while (true) {
             val line = readLine()?.trim() ?: break
@@ -98,6 +99,7 @@ class Session {
                 a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item.second)
             }
             "back" -> top!!.onBackPressed()
+            "launch" -> launch(launcher)
             "push" -> push(arg)
             "notifications" -> notes.forEachIndexed { i, n -> println("  [$i] ${text(n)}") }
             "open" -> {
@@ -114,7 +116,7 @@ class Session {
                 val file = File(System.getProperty("java.io.tmpdir"), arg).apply { writeText("Picked in the driver: $arg") }
                 shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
             }
-            else -> println("commands: show, tap <id|text>, tap row <n>, type <id|hint> <text>, menu <title>, back, push k=v ..., notifications, open <n>, services, wait [ms], grant <permission>, pick <file name>, quit")
+            else -> println("commands: show, tap <id|text>, tap row <n>, type <id|hint> <text>, menu <title>, back, launch, push k=v ..., notifications, open <n>, services, wait [ms], grant <permission>, pick <file name>, quit")
         }
     }
 
@@ -207,7 +209,10 @@ class Session {
         }
     }
 
-    private fun texts(v: View) = views(v).mapNotNull { (it as? TextView)?.text?.takeIf { t -> t.isNotEmpty() } }.joinToString(" | ")
+    private fun texts(v: View) = views(v).mapNotNull { label(it)?.takeIf { t -> t.isNotEmpty() }?.replace("\n", " / ") }.joinToString(" | ")
+
+    /** A view's text, or for a button without one, its description in brackets. */
+    private fun label(v: View): String? = (v as? TextView)?.text?.toString() ?: v.contentDescription?.takeIf { v.isClickable }?.let { "[$it]" }
 
     private fun views(v: View): Sequence<View> = sequence {
         if (v.visibility == View.VISIBLE) {
@@ -223,7 +228,7 @@ class Session {
 
     private fun find(target: String): View {
         val vs = reachable()
-        fun text(v: View) = (v as? TextView)?.text?.toString()
+        fun text(v: View) = label(v)?.removeSurrounding("[", "]")
         return vs.firstOrNull { idName(it) == target } ?: vs.firstOrNull { text(it).equals(target, true) }
             ?: vs.firstOrNull { text(it)?.contains(target, true) == true } ?: error("no view $target")
     }
@@ -258,7 +263,7 @@ class Session {
 
     private fun type(arg: String) {
         val words = arg.split(' ')
-        val fields = reachable().filterIsInstance<EditText>()
+        val fields = reachable().filterIsInstance<EditText>().filter { it.isEnabled }
         for (i in 1..words.size) {
             val key = words.take(i).joinToString(" ")
             val f = fields.firstOrNull { idName(it) == key || it.hint?.toString().equals(key, true) } ?: continue
