@@ -4,13 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -30,7 +28,7 @@ import cylanor.chase.employee.vmClasses.DailyRportVM
  * The daily report form, bound to a [DailyRportVM]. Its product spinner pages the admin's products;
  * the first visit points once at the meeting check-in.
  */
-class DailyReportActivity : AppCompatActivity() {
+class DailyReportActivity : BaseActivity() {
     private lateinit var binding: ActivityDailyReportBinding
     private lateinit var vm: DailyRportVM
 
@@ -56,14 +54,6 @@ class DailyReportActivity : AppCompatActivity() {
             TapTargetView.showFor(this, TapTarget.forView(binding.btnMeetingI, "Meeting check-in", "Tap here when the meeting starts"),
                 TapTargetStatusListener())
         }
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {

@@ -2,13 +2,11 @@ package cylanor.chase.employee.activities
 
 import android.os.Bundle
 import android.text.InputType
-import android.view.MenuItem
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.Toast
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
 import cylanor.chase.employee.R
 import cylanor.chase.employee.models.BaseResponse
@@ -25,7 +23,7 @@ import java.io.IOException
  * one shows "Enter <hint>") and posts the values through [submit]; on success it shows the
  * backend's message and closes.
  */
-abstract class RecordFormActivity : AppCompatActivity() {
+abstract class RecordFormActivity : BaseActivity() {
 
     /** A date field opens a date picker instead of the keyboard. */
     class Field(val key: String, val hint: String, val required: Boolean = true,
@@ -97,14 +95,6 @@ abstract class RecordFormActivity : AppCompatActivity() {
             }, { e ->
                 if (e is IOException) SnackBarUtils.show(root, R.string.no_internet) else SnackBarUtils.show(root, e.localizedMessage)
             }))
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {

@@ -2,11 +2,9 @@ package cylanor.chase.employee.activities
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +26,7 @@ import java.io.IOException
  * an empty-state text, pull to refresh and, when [onAdd] is overridden, an add button. It reloads
  * whenever it comes back to the front.
  */
-abstract class RecordListActivity<T> : AppCompatActivity() {
+abstract class RecordListActivity<T> : BaseActivity() {
 
     protected val disposable = CompositeDisposable()
     protected var records: List<T> = emptyList()
@@ -100,14 +98,6 @@ abstract class RecordListActivity<T> : AppCompatActivity() {
         val empty = findViewById<TextView>(R.id.empty)
         empty.text = emptyText
         empty.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            onBackPressed()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {

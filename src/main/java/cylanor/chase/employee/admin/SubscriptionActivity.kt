@@ -3,9 +3,8 @@ package cylanor.chase.employee.admin
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import cylanor.chase.employee.activities.BaseActivity
 import cylanor.chase.employee.R
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.Subscription
@@ -16,7 +15,7 @@ import retrofit2.Response
 import java.io.IOException
 
 /** The admin's plan as getPaymentAdmin answers it. */
-class SubscriptionActivity : AppCompatActivity() {
+class SubscriptionActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,11 +38,6 @@ class SubscriptionActivity : AppCompatActivity() {
                 text.text = if (t is IOException) getString(R.string.no_internet) else t.localizedMessage
             }
         })
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) onBackPressed()
-        return super.onOptionsItemSelected(item)
     }
 
     companion object {

@@ -3,10 +3,9 @@ package cylanor.chase.employee.pagination
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import cylanor.chase.employee.activities.BaseActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,7 +19,7 @@ import cylanor.chase.employee.utils.PreferenceUtils
 import io.reactivex.disposables.CompositeDisposable
 
 /** The history of the employee in "model" (else one's own): one paged row a day. */
-class HistoryActivityP : AppCompatActivity() {
+class HistoryActivityP : BaseActivity() {
     private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,14 +49,6 @@ class HistoryActivityP : AppCompatActivity() {
             empty.visibility = if (it == NetworkState.LOADED && adapter.itemCount == 0) View.VISIBLE else View.GONE
         }
         adapter.submitList(source.pagedList())
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == android.R.id.home) {
-            finish()
-            return true
-        }
-        return super.onOptionsItemSelected(item)
     }
 
     override fun onDestroy() {
