@@ -82,6 +82,10 @@ object TestSupport {
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
 
+    /** [root] and every view under it, in layout order. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
     /** All visible text of a screen, to look for a row or a message. */
     fun texts(activity: Activity): List<String> {
         val out = ArrayList<String>()

@@ -3,10 +3,10 @@ package cylanor.chase.employee.admin
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import cylanor.chase.employee.R
+import cylanor.chase.employee.TestSupport
 import cylanor.chase.employee.TestSupport.texts
 import cylanor.chase.employee.TestSupport.waitUntil
 import org.robolectric.Robolectric
@@ -14,13 +14,11 @@ import org.robolectric.Shadows.shadowOf
 
 /** Taps the first view of [a] whose text is [text]. */
 fun tap(a: Activity, text: String) {
-    fun find(v: View): View? = if (v is TextView && v.text.toString() == text) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-    checkNotNull(find(a.window.decorView)) { "no view with text $text" }.performClick()
+    checkNotNull(TestSupport.views(a.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }) { "no view with text $text" }
+        .performClick()
 }
 
-fun edits(root: View): List<EditText> =
-    if (root is EditText) listOf(root) else (root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } }.orEmpty()
+fun edits(root: View): List<EditText> = TestSupport.views(root).filterIsInstance<EditText>()
 
 /** Fills the form [intent] opens with [values] ("" leaves a field empty, which is refused first) and submits it. */
 fun fill(intent: Intent, missing: String, vararg values: String) {

@@ -1,6 +1,7 @@
 package cylanor.chase.employee.claims
 
 import android.app.Activity
+import cylanor.chase.employee.TestSupport.views
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent

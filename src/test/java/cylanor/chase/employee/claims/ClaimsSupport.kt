@@ -4,12 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import org.robolectric.RuntimeEnvironment
 import com.google.firebase.messaging.RemoteMessage
 import cylanor.chase.employee.TestSupport.texts
+import cylanor.chase.employee.TestSupport.views
 import cylanor.chase.employee.TestSupport.waitUntil
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.fcm.FCMMessageService
@@ -33,8 +32,6 @@ fun push(vararg data: Pair<String, String>): Intent {
     val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.last()
     return shadowOf(posted.contentIntent).savedIntent
 }
-
-fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
 /** The form input with this hint. */
 fun input(a: Activity, hint: String) = views(a.window.decorView).filterIsInstance<EditText>().first { it.hint == hint }

@@ -1,6 +1,7 @@
 package cylanor.chase.employee.claims
 
 import android.view.View
+import cylanor.chase.employee.TestSupport.views
 import android.widget.Button
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry

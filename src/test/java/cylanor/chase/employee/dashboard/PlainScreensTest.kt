@@ -3,7 +3,6 @@ package cylanor.chase.employee.dashboard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -61,16 +60,10 @@ class PlainScreensTest {
             val submit = form.findViewById<Button>(R.id.btnAdd)
             submit.performClick()
             shows(form, "Enter ")
-            edits(form.window.decorView).zip(values).forEach { (edit, value) -> edit.setText(value) }
+            TestSupport.views(form.window.decorView).filterIsInstance<EditText>().zip(values).forEach { (edit, value) -> edit.setText(value) }
             submit.performClick()
             TestSupport.waitUntil { form.isFinishing }
             assertEquals("Added successfully", TestSupport.lastToast())
         }
-    }
-
-    private fun edits(v: View): List<EditText> = when (v) {
-        is EditText -> listOf(v)
-        is ViewGroup -> (0 until v.childCount).flatMap { edits(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -27,10 +27,7 @@ fun Activity.waitFor(text: String) = TestSupport.waitUntil { shows(text) }
 fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
 
 /** The views of a class under [root], in layout order. */
-inline fun <reified T : View> views(root: View): List<T> = allViews(root).filterIsInstance<T>()
-
-fun allViews(v: View): List<View> =
-    listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
+inline fun <reified T : View> views(root: View): List<T> = TestSupport.views(root).filterIsInstance<T>()
 
 fun Activity.tapText(text: String) = views<android.widget.TextView>(window.decorView).first { it.text.toString() == text }.performClick()
 
