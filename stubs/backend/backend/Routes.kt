@@ -51,7 +51,7 @@ class Routes(private val db: Store) {
         "getEmployeeServiceList" to list("services", "user_id"),
         "addDistributor" to upsert("distributors", "distributor_id", "user_id", "name", "person", "mobile", "location", "lat", "lon"),
         "addOutlet" to upsert("outlets", "outlet_id", "user_id", "outlet_name", "person", "mobile", "location", "lat", "lon", "user_type", "distributor_id"),
-        "updateAllowanceStatus" to update("allowances", "status", "reason"),
+        "updateAllowanceStatus" to { p, l -> update("allowances", "status", "reason")(p.filterValues { it.isNotEmpty() }, l) },
         "deleteAttachment" to delete("attachments"),
         "sendMessage" to { p, l -> sendMessage(p, l) },
         "sendMediaMessage" to { p, l -> sendMessage(p, l) },
@@ -86,7 +86,7 @@ class Routes(private val db: Store) {
         "getClients" to list("clients", "user_id"),
         "getCustomers" to list("customers", "admin_id"),
         "addCustomer" to add("customers"),
-        "addService" to add("services"),
+        "addService" to { p, l -> add("services")(mapOf("complaint_status" to "Complaint Open", "service_pending_approved" to "0") + p, l) },
         // --- Allowances, leaves, tasks, route plans, notices and resignation ---
         "getAllowances" to { p, _ -> rows(db.find("allowances", where(p, arrayOf("user_id"))).map { a ->
             LinkedHashMap(a).apply { put("attachments", db.find("attachments") { it.s("allowance_id") == a.s("id") }) } }) },
@@ -175,7 +175,7 @@ class Routes(private val db: Store) {
         val team = db.find("users") { it.s("admin_id") == p["admin_id"] }
         val ids = team.map { it.s("id") }
         val date = p["date"]?.ifEmpty { null }
-        fun named(r: Record): Record = LinkedHashMap(r).apply { put("name", db.byId("users", r.s("user_id"))?.get("name")) }
+        fun named(r: Record): Record = LinkedHashMap(r).apply { put(if ("name" in r) "employee" else "name", db.byId("users", r.s("user_id"))?.get("name")) }
         val attendance = db.find("attendance") { it.s("user_id") in ids && matches(it.s("date"), date) }.map(::named)
         return rows(when (val r = p["report"].orEmpty()) {
             "present", "attendance" -> attendance

@@ -23,7 +23,7 @@ class AdminDrawer(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 textSize = 16f
                 setPadding(48, 36, 48, 36)
                 setOnClickListener {
-                    (parent as? DrawerLayout)?.closeDrawers()
+                    (this@AdminDrawer.parent as? DrawerLayout)?.closeDrawers()
                     open()
                 }
             })

@@ -14,6 +14,7 @@ import cylanor.chase.employee.R
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
+import cylanor.chase.employee.services.SessionService
 import cylanor.chase.employee.subadmin.activities.SubAdminSelectActivity
 import cylanor.chase.employee.utils.PreferenceUtils
 import cylanor.chase.employee.utils.SnackBarUtils
@@ -74,14 +75,14 @@ class LoginActivity : AppCompatActivity() {
     private fun adminLogin(view: View) = post(view, { u, p -> APIService.getEmployeeApi().loginEmployee(u, p, PreferenceUtils.getInstance().regID, "android") }) { login: LoginEmployee ->
         val details = login.details
         if (!"1".equals(login.success, true) || details == null) SnackBarUtils.show(view, login.message)
-        else open("employee", details.id, details.id, details.name) { DynamicAdminDashboardActivity.start(this) }
+        else open("employee", details.id, details.id, details.name) { SessionService.storeAdmin(details); DynamicAdminDashboardActivity.start(this) }
     }
 
     private fun subAdminLogin(view: View) = post(view, { u, p -> APIService.getEmployeeApi().loginSubAdmin(u, p, PreferenceUtils.getInstance().regID, "android") }) { login: LoginSubAdmin ->
         val details = login.details
         if (!"1".equals(login.success, true) || details == null) SnackBarUtils.show(view, login.message)
         else if (!details.isPrime_2) SnackBarUtils.show(view, "Subscription expired. Please contact your Admin.")
-        else open("sub_empoyees", details.id, details.admin_id, details.name) { SubAdminSelectActivity.start(this) }
+        else open("sub_empoyees", details.id, details.admin_id, details.name) { SessionService.storeSubAdmin(details); SubAdminSelectActivity.start(this) }
     }
 
     /** Checks both fields, then posts them and hands the answer to [done]. */
@@ -104,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
         })
     }
 
-    /** Stores what SessionService stores for the role (it refreshes the rest), then opens the dashboard. */
+    /** Stores the login, ids and name, then runs [dashboard]: it stores the rest of the answer as SessionService does and opens the first screen. */
     private fun open(userType: String, id: String?, adminId: String?, name: String?, dashboard: () -> Unit) {
         val prefs = PreferenceUtils.getInstance()
         prefs.username = username.text.toString()

@@ -9,7 +9,7 @@ import cylanor.chase.employee.models.Notice
 import cylanor.chase.employee.utils.EventBus
 import cylanor.chase.employee.utils.PreferenceUtils
 
-/** The admin's notices; opening it stops the dashboard's notice blink. */
+/** The admin's notices; opening it clears the dashboard's notice blink, closing it redraws the dashboard. */
 class NoticeBoardActivity : RecordListActivity<Notice>() {
     override val screenTitle = "Notice Board"
     override val emptyText = "No notices found"
@@ -19,6 +19,10 @@ class NoticeBoardActivity : RecordListActivity<Notice>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PreferenceUtils.getInstance().setNotificationBlink(false)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getInstance().notifyDashboardToStopBlinking.onNext(true)
     }
 

@@ -26,6 +26,7 @@ import retrofit2.Response
 import cylanor.chase.employee.App
 import cylanor.chase.employee.admin.ShiftModel
 import cylanor.chase.employee.api.APIService
+import cylanor.chase.employee.models.Details
 import cylanor.chase.employee.models.Login
 import cylanor.chase.employee.models.admin.LoginEmployee
 import cylanor.chase.employee.models.subadmin.LoginSubAdmin
@@ -58,28 +59,7 @@ class SessionService() : IntentService("SessionService") {
                             // If the login succeeds but details is null, nothing is stored and no
                             // dashboard broadcast is sent.
                             login.details?.let { details ->
-                                PreferenceUtils.instance.adminId = details.id
-                                PreferenceUtils.instance.setCustomEmp(details.custom_emp_id)
-                                PreferenceUtils.instance.userId = details.id
-                                PreferenceUtils.instance.customUserId = details.custom_emp_id
-                                PreferenceUtils.instance.realAdminId = details.id
-                                PreferenceUtils.instance.adminType = details.adminType
-                                PreferenceUtils.instance.userType = "employee"
-
-                                PreferenceUtils.instance.employeeName = details.name
-                                PreferenceUtils.instance.mobile = details.phone
-                                PreferenceUtils.instance.setLocationHistoryStatus(details.saveLocation)
-                                PreferenceUtils.instance.setLiveLocationStatus(details.isLiveLocation)
-                                PreferenceUtils.instance.setAssignShift(details.isAssignLocation)
-                                PreferenceUtils.instance.setSalesEnable(details.salesEnable)
-                                PreferenceUtils.instance.setPmsEnable(details.bdPmsEnable)
-                                PreferenceUtils.instance.setEmployeeCount(details.noOfEmployees)
-                                PreferenceUtils.instance.setLocationAccuracy(details.accuracy)
-                                PreferenceUtils.instance.setSuperAdmin(details.superAdmin)
-                                PreferenceUtils.instance.setCurrentEmployeeCount(details.employees_count)
-                                PreferenceUtils.instance.setSubAdminCount(details.sub_admin_count)
-                                PreferenceUtils.instance.accuracyDistance = details.accuracyDistance
-                                PreferenceUtils.instance.hiddenModules = details.hiddenModules
+                                storeAdmin(details)
 
                                 // Unlike the other roles, an admin's preferences are stored and
                                 // the dashboard is refreshed even when isPrime_2 is false.
@@ -307,40 +287,7 @@ class SessionService() : IntentService("SessionService") {
                                 // the session is expired and the old values are kept.
                                 if (loginEmployee.details.isPrime_2) {
 
-                                    PreferenceUtils.instance.adminType = loginEmployee.details.adminType
-                                    PreferenceUtils.instance.setCustomEmp(loginEmployee.details.custom_emp_id)
-                                    PreferenceUtils.instance.realAdminId = loginEmployee.details.admin_id
-                                    // This value is written exactly as spelled, so any code
-                                    // comparing userType must use the same string.
-                                    PreferenceUtils.instance.userType = "sub_empoyees"
-                                    PreferenceUtils.instance.userId = loginEmployee.details.id
-
-                                    PreferenceUtils.instance.setPermissionHistory(loginEmployee.details.isHistory)
-                                    PreferenceUtils.instance.setPermissionTaDa(loginEmployee.details.isTaDa)
-                                    PreferenceUtils.instance.setPermissionNotice(loginEmployee.details.isNotice)
-                                    PreferenceUtils.instance.setPermissionConsolidateReport(loginEmployee.details.isConsolidate)
-                                    PreferenceUtils.instance.setPermissionRoutePlan(loginEmployee.details.isRoutePlan)
-                                    PreferenceUtils.instance.setPermissionTaskTarget(loginEmployee.details.isTaskTarget)
-                                    PreferenceUtils.instance.setPermissionLeave(loginEmployee.details.isLeave)
-                                    PreferenceUtils.instance.setPermissionService(loginEmployee.details.is_service)
-                                    PreferenceUtils.instance.setPermissionShift(loginEmployee.details.isShift)
-                                    PreferenceUtils.instance.setPermissionAssignLocation(loginEmployee.details.isAssignLocation)
-
-                                    PreferenceUtils.instance.employeeName = loginEmployee.details.name
-                                    PreferenceUtils.instance.mobile = loginEmployee.details.phone
-                                    PreferenceUtils.instance.setLocationHistoryStatus(loginEmployee.details.saveLocation)
-                                    PreferenceUtils.instance.setLiveLocationStatus(loginEmployee.details.isLiveLocation)
-                                    PreferenceUtils.instance.setAssignShift(loginEmployee.details.isAssignLocation)
-                                    PreferenceUtils.instance.setSalesEnable(loginEmployee.details.salesEnable)
-                                    PreferenceUtils.instance.setPmsEnable(loginEmployee.details.bdPmsEnable)
-                                    PreferenceUtils.instance.setEmployeeCount(loginEmployee.details.noOfEmployees)
-                                    PreferenceUtils.instance.setLocationAccuracy(loginEmployee.details.accuracy)
-                                    // A null employeeCount is stored as null, not as the string
-                                    // "null".
-                                    PreferenceUtils.instance.setCurrentEmployeeCount(loginEmployee.details.employeeCount?.toString())
-                                    PreferenceUtils.instance.employeeDesignation = loginEmployee.details.designation?.toString()
-                                    PreferenceUtils.instance.accuracyDistance = loginEmployee.details.accuracyDistance
-                                    PreferenceUtils.instance.hiddenModules = loginEmployee.details.hiddenModules
+                                    storeSubAdmin(loginEmployee.details)
                                 } else {
                                     M.sessionExpired(this@SessionService, false)
                                 }
@@ -398,6 +345,70 @@ class SessionService() : IntentService("SessionService") {
     companion object {
 
         private const val TAG = "SessionService"
+
+        /** Stores what an admin's login answer holds; the admin login stores the same before its first home. */
+        fun storeAdmin(details: Details) {
+            PreferenceUtils.instance.adminId = details.id
+            PreferenceUtils.instance.setCustomEmp(details.custom_emp_id)
+            PreferenceUtils.instance.userId = details.id
+            PreferenceUtils.instance.customUserId = details.custom_emp_id
+            PreferenceUtils.instance.realAdminId = details.id
+            PreferenceUtils.instance.adminType = details.adminType
+            PreferenceUtils.instance.userType = "employee"
+
+            PreferenceUtils.instance.employeeName = details.name
+            PreferenceUtils.instance.mobile = details.phone
+            PreferenceUtils.instance.setLocationHistoryStatus(details.saveLocation)
+            PreferenceUtils.instance.setLiveLocationStatus(details.isLiveLocation)
+            PreferenceUtils.instance.setAssignShift(details.isAssignLocation)
+            PreferenceUtils.instance.setSalesEnable(details.salesEnable)
+            PreferenceUtils.instance.setPmsEnable(details.bdPmsEnable)
+            PreferenceUtils.instance.setEmployeeCount(details.noOfEmployees)
+            PreferenceUtils.instance.setLocationAccuracy(details.accuracy)
+            PreferenceUtils.instance.setSuperAdmin(details.superAdmin)
+            PreferenceUtils.instance.setCurrentEmployeeCount(details.employees_count)
+            PreferenceUtils.instance.setSubAdminCount(details.sub_admin_count)
+            PreferenceUtils.instance.accuracyDistance = details.accuracyDistance
+            PreferenceUtils.instance.hiddenModules = details.hiddenModules
+        }
+
+        /** Stores what a sub-admin's login answer holds; the sub-admin login stores the same before its first screen. */
+        fun storeSubAdmin(details: LoginSubAdmin.SubAdminDetails) {
+            PreferenceUtils.instance.adminType = details.adminType
+            PreferenceUtils.instance.setCustomEmp(details.custom_emp_id)
+            PreferenceUtils.instance.realAdminId = details.admin_id
+            // This value is written exactly as spelled, so any code
+            // comparing userType must use the same string.
+            PreferenceUtils.instance.userType = "sub_empoyees"
+            PreferenceUtils.instance.userId = details.id
+
+            PreferenceUtils.instance.setPermissionHistory(details.isHistory)
+            PreferenceUtils.instance.setPermissionTaDa(details.isTaDa)
+            PreferenceUtils.instance.setPermissionNotice(details.isNotice)
+            PreferenceUtils.instance.setPermissionConsolidateReport(details.isConsolidate)
+            PreferenceUtils.instance.setPermissionRoutePlan(details.isRoutePlan)
+            PreferenceUtils.instance.setPermissionTaskTarget(details.isTaskTarget)
+            PreferenceUtils.instance.setPermissionLeave(details.isLeave)
+            PreferenceUtils.instance.setPermissionService(details.is_service)
+            PreferenceUtils.instance.setPermissionShift(details.isShift)
+            PreferenceUtils.instance.setPermissionAssignLocation(details.isAssignLocation)
+
+            PreferenceUtils.instance.employeeName = details.name
+            PreferenceUtils.instance.mobile = details.phone
+            PreferenceUtils.instance.setLocationHistoryStatus(details.saveLocation)
+            PreferenceUtils.instance.setLiveLocationStatus(details.isLiveLocation)
+            PreferenceUtils.instance.setAssignShift(details.isAssignLocation)
+            PreferenceUtils.instance.setSalesEnable(details.salesEnable)
+            PreferenceUtils.instance.setPmsEnable(details.bdPmsEnable)
+            PreferenceUtils.instance.setEmployeeCount(details.noOfEmployees)
+            PreferenceUtils.instance.setLocationAccuracy(details.accuracy)
+            // A null employeeCount is stored as null, not as the string
+            // "null".
+            PreferenceUtils.instance.setCurrentEmployeeCount(details.employeeCount?.toString())
+            PreferenceUtils.instance.employeeDesignation = details.designation?.toString()
+            PreferenceUtils.instance.accuracyDistance = details.accuracyDistance
+            PreferenceUtils.instance.hiddenModules = details.hiddenModules
+        }
 
         /**
          * On Android 8.0 and later, startService throws IllegalStateException if the app is in the

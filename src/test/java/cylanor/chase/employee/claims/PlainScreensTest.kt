@@ -12,12 +12,8 @@ import cylanor.chase.employee.activities.ResignationActivity
 import cylanor.chase.employee.activities.RoutePlanListActivity
 import cylanor.chase.employee.activities.TaskListActivity
 import cylanor.chase.employee.admin.AddNoticeAcitivity
-import cylanor.chase.employee.admin.NoticeBoardActivity
 import cylanor.chase.employee.admin.ResignationListActivity
-import cylanor.chase.employee.utils.EventBus
-import cylanor.chase.employee.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,17 +41,6 @@ class PlainScreensTest {
         session("employee", "1")
         RoutePlanListActivity.start(host(), "3")
         open(RoutePlanListActivity::class.java, "MG Road, Indiranagar")
-    }
-
-    @Test
-    fun noticeBoardStopsTheBlink(): Unit = backend().use {
-        session("user", "3")
-        PreferenceUtils.getInstance().setNotificationBlink(true)
-        val stopped = EventBus.getInstance().notifyDashboardToStopBlinking.test()
-        NoticeBoardActivity.start(host())
-        open(NoticeBoardActivity::class.java, "Office closed on Friday")
-        assertFalse(PreferenceUtils.getInstance().notifyAndBlink)
-        stopped.assertValue(true)
     }
 
     @Test

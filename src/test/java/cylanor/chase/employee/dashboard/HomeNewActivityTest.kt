@@ -7,11 +7,13 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import cylanor.chase.employee.App
 import cylanor.chase.employee.FAQsActivity
 import cylanor.chase.employee.R
 import cylanor.chase.employee.TestSupport
 import cylanor.chase.employee.activities.*
 import cylanor.chase.employee.admin.EmployeeAttendanceActivity
+import cylanor.chase.employee.admin.NoticeBoardActivity
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.activity.ChatWithActivity
 import cylanor.chase.employee.utils.EventBus
@@ -78,6 +80,26 @@ class HomeNewActivityTest {
         LocalBroadcastManager.getInstance(a).sendBroadcast(Intent("UpdateDashboard"))
         TestSupport.settle()
         assertEquals(listOf(1, 2, 7, 6, 8, 10, 15, 11, 22, 12, 9), tiles(a))
+    }
+
+    @Test
+    fun noticeBoardAndChatClearTheirBlinkWhenOpenedAndRedrawTheDashboardWhenClosed() = TestSupport.backend().use {
+        App.instance.subAdmins.add(EmployeeModel("2"))
+        listOf(Triple(12, NoticeBoardActivity::class.java, "Office closed on Friday"),
+            Triple(24, ChatWithActivity::class.java, "Reached the MG Road office.")).forEach { (tile, screen, text) ->
+            prefs.setNotificationBlink(true)
+            prefs.setNotificationBlinkOfChat(true)
+            val home = employee()
+            tap(home, tile)
+            val open = Robolectric.buildActivity(screen, started(home)).setup()
+            TestSupport.waitUntil { TestSupport.texts(open.get()).any { text in it } }
+            assertFalse(home.isFinishing)
+            assertFalse(if (tile == 12) prefs.notifyAndBlink else prefs.notifyAndBlinkChat)
+            open.pause().stop().destroy()
+            TestSupport.settle()
+            assertTrue(home.isFinishing)
+            assertEquals(HomeNewActivity::class.java.name, opened(home))
+        }
     }
 
     @Test

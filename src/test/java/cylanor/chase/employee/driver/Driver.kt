@@ -193,10 +193,10 @@ class Session {
             v is AbsSpinner -> println("$pad${id ?: "-"} $kind selected \"${v.selectedView?.let(::texts) ?: ""}\" of ${v.count} $state")
             v is RecyclerView || v is AdapterView<*> -> {
                 val first = (v as? AdapterView<*>)?.firstVisiblePosition ?: 0
-                println("$pad${id ?: "-"} $kind rows: ${(v as? RecyclerView)?.adapter?.itemCount ?: (v as AdapterView<*>).count}")
+                println("$pad${id ?: "-"} $kind rows: ${if (v is RecyclerView) v.adapter?.itemCount ?: 0 else (v as AdapterView<*>).count}")
                 for (i in 0 until (v as ViewGroup).childCount) {
                     val row = v.getChildAt(i)
-                    println("$pad  [${(v as? RecyclerView)?.getChildAdapterPosition(row) ?: (first + i)}] ${texts(row)}")
+                    println("$pad  [${(v as? RecyclerView)?.getChildAdapterPosition(row) ?: (first + i)}] ${texts(row)}${if (row.animation != null) " (blinking)" else ""}")
                 }
             }
             else -> {
@@ -221,7 +221,7 @@ class Session {
         }
     }
 
-    private fun idName(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+    private fun idName(v: View) = if (v.id == View.NO_ID || v.id ushr 24 == 0) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
 
     /** The views a tap or type can reach: an open popup's, else the open dialog's, else the top activity's. */
     private fun reachable() = views(popup ?: dialog?.window?.decorView ?: top!!.window.decorView).toList()

@@ -60,7 +60,8 @@ class LoginTest {
         val login = loginOf("Employee")
         login.submit("ravi", "ravi123")
         assertEquals(HomeNewActivity::class.java.name, login.opened())
-        assertEquals(listOf("user", "3", "ravi", "ravi123"), listOf(prefs.userType, prefs.userId, prefs.username, prefs.password))
+        assertEquals(listOf("user", "3", "ravi", "ravi123", true, "EMP-003"),
+            listOf(prefs.userType, prefs.userId, prefs.username, prefs.password, prefs.customEmpIdEnabled, prefs.customEmpId))
     }
 
     @Test
@@ -70,6 +71,8 @@ class LoginTest {
         assertEquals(DynamicAdminDashboardActivity::class.java.name, login.opened())
         assertEquals(listOf("employee", "1", "1", "admin", "admin123", "Asha Admin"),
             listOf(prefs.userType, prefs.userId, prefs.adminId, prefs.username, prefs.password, prefs.employeeName))
+        val home = Robolectric.buildActivity(DynamicAdminDashboardActivity::class.java).setup().get()
+        assertTrue(home.adp!!.list.map { it.id }.containsAll(listOf(8, 9, 11, 12)))
     }
 
     @Test

@@ -13,7 +13,7 @@ data class EmployeeModel(
     val id: String?,
     val name: String? = null,
     val designation: String? = null,
-    @SerializedName("custom_emp_id") val customEmpId: String? = null,
+    @SerializedName("emp_id") val customEmpId: String? = null,
     val phone: String? = null,
     val sub_admin_id: String? = null,
     val mobile_status: String? = null

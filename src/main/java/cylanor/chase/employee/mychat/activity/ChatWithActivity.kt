@@ -17,6 +17,7 @@ import cylanor.chase.employee.R
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.vm.ChatActivityVM
 import cylanor.chase.employee.utils.EventBus
+import cylanor.chase.employee.utils.PreferenceUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.io.File
@@ -29,7 +30,8 @@ internal fun Observable.bind(f: () -> Unit) {
     f()
 }
 
-/** One conversation, with the person in the "employeeModel" extra (an employee's is with their sub-admins or admin). */
+/** One conversation, with the person in the "employeeModel" extra (an employee's is with their sub-admins or admin).
+ * Opening it clears the Chat tile's blink; closing it redraws the dashboard. */
 class ChatWithActivity : AppCompatActivity() {
 
     /** Whether a conversation is on screen, and with whom, so a push for it reloads instead of notifying. */
@@ -45,6 +47,7 @@ class ChatWithActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat)
+        PreferenceUtils.getInstance().setNotificationBlinkOfChat(false)
         title = model?.name ?: "Chat"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<View>(R.id.refreshLayout).isEnabled = false
@@ -117,6 +120,7 @@ class ChatWithActivity : AppCompatActivity() {
         pushReload.dispose()
         vm.onDestroy()
         super.onDestroy()
+        EventBus.instance.notifyDashboardToStopBlinkingAfterChatting.onNext(true)
     }
 
     companion object {
