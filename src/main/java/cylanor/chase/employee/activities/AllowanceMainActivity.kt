@@ -6,13 +6,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import cylanor.chase.employee.R
 import cylanor.chase.employee.models.admin.EmployeeModel
+import cylanor.chase.employee.mychat.activity.bind
 import cylanor.chase.employee.vmClasses.AllowancesMainVM
 
 /** The allowance claims of the employee given (or of the push's "id"), through AllowancesMainVM. */
@@ -31,15 +31,13 @@ class AllowanceMainActivity : AppCompatActivity() {
         recyclerView.layoutManager = LinearLayoutManager(this)
         vm = AllowancesMainVM(this, findViewById(R.id.root), fab, recyclerView, intent.getParcelableExtra("model"),
             intent.getStringExtra("id"), intent.action)
-        val render = object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                fab.visibility = if (vm.fabVisible.get() == true) View.VISIBLE else View.GONE
-                refresh.isRefreshing = vm.progressVisible.get() == true
-                empty.visibility = if (!refresh.isRefreshing && recyclerView.adapter?.itemCount == 0) View.VISIBLE else View.GONE
-            }
+        val render = {
+            fab.visibility = if (vm.fabVisible.get() == true) View.VISIBLE else View.GONE
+            refresh.isRefreshing = vm.progressVisible.get() == true
+            empty.visibility = if (!refresh.isRefreshing && recyclerView.adapter?.itemCount == 0) View.VISIBLE else View.GONE
         }
-        vm.fabVisible.addOnPropertyChangedCallback(render)
-        vm.progressVisible.addOnPropertyChangedCallback(render)
+        vm.fabVisible.bind(render)
+        vm.progressVisible.bind(render)
         fab.setOnClickListener { vm.onFabClick() }
         refresh.setOnRefreshListener { vm.OnResume() }
     }

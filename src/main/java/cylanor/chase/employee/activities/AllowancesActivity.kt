@@ -16,6 +16,7 @@ import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.models.appointmentdetail.Attachment
+import cylanor.chase.employee.utils.M
 import cylanor.chase.employee.utils.PreferenceUtils
 import cylanor.chase.employee.utils.SnackBarUtils
 import cylanor.chase.employee.vmClasses.AcceptClickListener
@@ -29,7 +30,6 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import java.io.IOException
 
 /**
  * Adds an allowance claim, or shows the one passed in: its employee may change it and its
@@ -77,7 +77,6 @@ class AllowancesActivity : AppCompatActivity() {
 
     private fun text(id: Int) = findViewById<TextView>(id)
     private fun value(id: Int) = text(id).text.toString().trim()
-    private fun part(s: String) = RequestBody.create(MultipartBody.FORM, s)
 
     private fun save() {
         fields.firstOrNull { it.second !in optional && value(it.second).isEmpty() }?.let {
@@ -85,9 +84,9 @@ class AllowancesActivity : AppCompatActivity() {
             return
         }
         val parts = HashMap<String, RequestBody>()
-        fields.forEach { (key, id) -> parts[key] = part(value(id)) }
-        parts["user_id"] = part((intent.getParcelableExtra<EmployeeModel>("model")?.id ?: PreferenceUtils.getInstance().userId).orEmpty())
-        vm.allowanceList?.id?.let { parts["id"] = part(it) }
+        fields.forEach { (key, id) -> parts[key] = M.createPartFromString(value(id)) }
+        parts["user_id"] = M.createPartFromString(intent.getParcelableExtra<EmployeeModel>("model")?.id ?: PreferenceUtils.getInstance().userId)
+        vm.allowanceList?.id?.let { parts["id"] = M.createPartFromString(it) }
         val uploads = files.map {
             val bytes = contentResolver.openInputStream(it)!!.use { s -> s.readBytes() }
             MultipartBody.Part.createFormData("attachment[]", it.lastPathSegment, RequestBody.create(MediaType.parse("image/*"), bytes))
@@ -100,7 +99,7 @@ class AllowancesActivity : AppCompatActivity() {
                     Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
                     finish()
                 } else SnackBarUtils.show(vm.root, it.message)
-            }, { if (it is IOException) SnackBarUtils.show(vm.root, R.string.no_internet) else SnackBarUtils.show(vm.root, it.localizedMessage) }))
+            }, { SnackBarUtils.show(vm.root, it) }))
     }
 
     /** Saved attachments open their preview; newly picked files are listed by name. */

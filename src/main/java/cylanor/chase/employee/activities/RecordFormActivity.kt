@@ -16,7 +16,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
 
 /**
  * A plain form: one field per [Field], a submit button that checks the required fields (an empty
@@ -93,7 +92,7 @@ abstract class RecordFormActivity : BaseActivity() {
                     SnackBarUtils.show(root, response.message)
                 }
             }, { e ->
-                if (e is IOException) SnackBarUtils.show(root, R.string.no_internet) else SnackBarUtils.show(root, e.localizedMessage)
+                SnackBarUtils.show(root, e)
             }))
     }
 

@@ -19,7 +19,6 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
 
 /**
  * A screen that shows the records that [load] fetches from the backend as plain text rows, with
@@ -87,8 +86,7 @@ abstract class RecordListActivity<T> : BaseActivity() {
             }, { e ->
                 refreshLayout.isRefreshing = false
                 show(emptyList())
-                if (e is IOException) SnackBarUtils.show(findViewById<View>(R.id.root), R.string.no_internet)
-                else SnackBarUtils.show(findViewById<View>(R.id.root), e.localizedMessage)
+                SnackBarUtils.show(findViewById<View>(R.id.root), e)
             }))
     }
 

@@ -22,7 +22,6 @@ import cylanor.chase.employee.vmClasses.LoginVM
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import java.io.IOException
 
 /**
  * The login of one role, given by the userType extra: "user" (employee, through LoginVM), "employee" (admin)
@@ -100,7 +99,7 @@ class LoginActivity : AppCompatActivity() {
 
             override fun onFailure(call: Call<T>, t: Throwable) {
                 dialog.dismiss()
-                if (t is IOException) SnackBarUtils.show(view, R.string.no_internet) else SnackBarUtils.show(view, t.localizedMessage)
+                SnackBarUtils.show(view, t)
             }
         })
     }

@@ -9,8 +9,6 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import cylanor.chase.employee.R
 import cylanor.chase.employee.activities.AllowancesActivity
 import cylanor.chase.employee.adpaters.AllowanceAdapter
 import cylanor.chase.employee.api.APIService
@@ -65,7 +63,7 @@ class AllowancesMainVM(internal var context: Context, private val root: View, pr
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { progressVisible.set(false) }
             .subscribe({ recyclerview.adapter = AllowanceAdapter(context, it.data.orEmpty(), employeeModel, ::OnResume) },
-                { if (it is IOException) SnackBarUtils.show(root, R.string.no_internet) else SnackBarUtils.show(root, it.localizedMessage) }))
+                { SnackBarUtils.show(root, it) }))
     }
 
     fun onDestroy() {

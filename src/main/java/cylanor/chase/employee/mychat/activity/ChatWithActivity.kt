@@ -10,10 +10,10 @@ import android.text.TextWatcher
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Observable
 import com.vanniktech.emoji.EmojiEditText
 import cylanor.chase.employee.R
+import cylanor.chase.employee.activities.BaseActivity
 import cylanor.chase.employee.models.admin.EmployeeModel
 import cylanor.chase.employee.mychat.vm.ChatActivityVM
 import cylanor.chase.employee.utils.EventBus
@@ -32,7 +32,7 @@ internal fun Observable.bind(f: () -> Unit) {
 
 /** One conversation, with the person in the "employeeModel" extra (an employee's is with their sub-admins or admin).
  * Opening it clears the Chat tile's blink; closing it redraws the dashboard. */
-class ChatWithActivity : AppCompatActivity() {
+class ChatWithActivity : BaseActivity() {
 
     /** Whether a conversation is on screen, and with whom, so a push for it reloads instead of notifying. */
     object ChatOpen {
@@ -108,11 +108,6 @@ class ChatWithActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId != Menu.FIRST) return super.onOptionsItemSelected(item)
         ChatWithListActivity.start(this)
-        return true
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
         return true
     }
 

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import cylanor.chase.employee.R
+import cylanor.chase.employee.activities.BaseActivity
 import cylanor.chase.employee.mychat.vm.ChatWithListVM
 
 /** The inbox: the user's conversations, opened from a conversation's "Inbox" menu item. */
-class ChatWithListActivity : AppCompatActivity() {
+class ChatWithListActivity : BaseActivity() {
 
     private lateinit var vm: ChatWithListVM
 
@@ -32,11 +32,6 @@ class ChatWithListActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         vm.onResume()
-    }
-
-    override fun onSupportNavigateUp(): Boolean {
-        finish()
-        return true
     }
 
     override fun onDestroy() {
