@@ -92,6 +92,11 @@ class AddDistributorActivity : AppCompatActivity() {
             return true
         }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
         if (item != null && item.itemId == android.R.id.home) {
             onBackPressed()

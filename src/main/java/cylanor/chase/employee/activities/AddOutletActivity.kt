@@ -115,6 +115,11 @@ class AddOutletActivity : AppCompatActivity(){
         return true
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     /**
      * Up navigation behaves like Back.
      */

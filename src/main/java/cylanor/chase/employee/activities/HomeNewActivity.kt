@@ -77,6 +77,9 @@ class HomeNewActivity : BaseActivity() {
 
     private val disposable = CompositeDisposable()
 
+    /** The dashboard's event subscriptions, made again on each refresh. */
+    private val blinkDisposable = CompositeDisposable()
+
     private lateinit var activityHomeBinding: ActivityHomeBinding
 
     private lateinit var rxPermissions: RxPermissions
@@ -444,13 +447,14 @@ class HomeNewActivity : BaseActivity() {
                 val pi = PendingIntent.getBroadcast(this@HomeNewActivity, 0, i, PendingIntent.FLAG_UPDATE_CURRENT)
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 300000L, pi)
             }
+            blinkDisposable.clear()
             val disposable2 = EventBus.instance.notifyToBlinkAfterNotification.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Setting the same adapter again makes the grid redraw its tiles.
                         activityHomeBinding.gridView.adapter = adapter
 
                     }, { throwable: Throwable? -> })
-            this.disposable.add(disposable2)
+            blinkDisposable.add(disposable2)
 
 
             val disposable3 = EventBus.instance.notifyToBlinkAfterChatNotification.observeOn(AndroidSchedulers.mainThread())
@@ -458,7 +462,7 @@ class HomeNewActivity : BaseActivity() {
                     activityHomeBinding.gridView.adapter = adapter
 
                 }, { throwable: Throwable? -> })
-            this.disposable.add(disposable3)
+            blinkDisposable.add(disposable3)
 
             val disposable4 = EventBus.instance.notifyDashboardToStopBlinking.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -469,7 +473,7 @@ class HomeNewActivity : BaseActivity() {
                     startActivity(intent)
 
                 }, { throwable: Throwable? -> })
-            this.disposable.add(disposable4)
+            blinkDisposable.add(disposable4)
 
             val disposable5 = EventBus.instance.notifyDashboardToStopBlinkingAfterChatting.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -478,7 +482,7 @@ class HomeNewActivity : BaseActivity() {
                     startActivity(intent)
 
                 }, { throwable: Throwable? -> })
-            this.disposable.add(disposable5)
+            blinkDisposable.add(disposable5)
         } else {
             // Only the non-employee path reads the "model" extra, which startAdmin supplies. If it
             // is absent, the grid gets no adapter.
@@ -699,7 +703,7 @@ class HomeNewActivity : BaseActivity() {
                     Log.d(TAG, "unexpected error occurred in getGeofencing()")
                 }
             }, { e ->
-                Log.d(TAG, e.localizedMessage)
+                Log.d(TAG, "getGeofencing: ", e)
 
                 // An IOException is reported as no internet; any other error shows its own
                 // message.
@@ -804,7 +808,7 @@ class HomeNewActivity : BaseActivity() {
                 .subscribe({ employeeDetailResp ->
                         Log.i(TAG, "getUserDetail: $employeeDetailResp")
                         if (employeeDetailResp != null) {
-                            if ("1".equals("1", ignoreCase = true)) {
+                            if ("1".equals(employeeDetailResp.success, ignoreCase = true)) {
                                 val data = employeeDetailResp.data
                                 if (data != null) {
                                     // mobile_status "0" shows the exclamation icon; any other
@@ -843,6 +847,7 @@ class HomeNewActivity : BaseActivity() {
         // Disposes every pending request and subscription so no callback touches views after the
         // activity is gone.
         disposable.clear()
+        blinkDisposable.clear()
         super.onDestroy()
     }
 
@@ -948,7 +953,7 @@ class HomeNewActivity : BaseActivity() {
                     Log.d(TAG, " unknown error occurred")
                 }
             }, { e ->
-                Log.e(TAG, e.localizedMessage)
+                Log.e(TAG, "getEmployeeeAssignedLocation: ", e)
                 if (e is IOException) {
                     Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
@@ -959,12 +964,11 @@ class HomeNewActivity : BaseActivity() {
     }
 
     /**
-     * The request added here is built by createGeofence, so it carries GEOFENCE_REQ_ID. The client
-     * must be assigned before addGeoFenceWorkingLocation, which does nothing while it is null.
+     * Adds the working-location fence, which carries GEOFENCE_REQ_ID_WL. The client must be
+     * assigned before addGeoFenceWorkingLocation, which does nothing while it is null.
      */
     fun createGeofenceForWorkingLocation(latLng: LatLng, radius: Float): Geofence {
         geoFencingClientWorlingLocation = LocationServices.getGeofencingClient(this)
-        addGeoFenceWorkingLocation(createGeofenceRequest(createGeofence(latLng, radius)))
         Log.d(TAG, "createGeofence")
         val geofence = Geofence.Builder()
             .setRequestId(GEOFENCE_REQ_ID_WL)
@@ -975,7 +979,7 @@ class HomeNewActivity : BaseActivity() {
                         or Geofence.GEOFENCE_TRANSITION_EXIT
             )
             .build()
-
+        addGeoFenceWorkingLocation(createGeofenceRequest(geofence))
 
         return geofence
     }

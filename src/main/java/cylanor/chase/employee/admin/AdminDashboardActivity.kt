@@ -39,6 +39,7 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
@@ -75,6 +76,8 @@ class AdminDashboardActivity : AppCompatActivity() {
     var todayString: String? = null
 
     var summaryAdapter: TodaysSummaryAdapter? = null
+
+    private val disposable = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -527,7 +530,7 @@ class AdminDashboardActivity : AppCompatActivity() {
     public fun completeDashboardCount(){
         val adminId = PreferenceUtils.getInstance().adminId
         findViewById<SwipeRefreshLayout>(R.id.swipeTorefreshLayout).isRefreshing = true
-        APIService.employeeApi.completeDashboardCount(adminId)
+        disposable.add(APIService.employeeApi.completeDashboardCount(adminId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Consumer<BaseAdminDashboardCompleteCount?> {
@@ -579,11 +582,16 @@ class AdminDashboardActivity : AppCompatActivity() {
             }, object : Consumer<Throwable> {
                 override fun accept(throwable: Throwable) {
                     findViewById<SwipeRefreshLayout>(R.id.swipeTorefreshLayout).isRefreshing = false
-                    Log.d(TAG, throwable.localizedMessage)
+                    Log.d(TAG, "completeDashboardCount: ", throwable)
                     if (throwable is IOException) Toast.makeText(this@AdminDashboardActivity, R.string.no_internet, Toast.LENGTH_SHORT)
                         .show() else Toast.makeText(this@AdminDashboardActivity, throwable.localizedMessage, Toast.LENGTH_SHORT).show()
                 }
-            })
+            }))
+    }
+
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
     }
     private fun recylerviewClicksAndVisibility(){
         findViewById<RecyclerView>(R.id.recyclerViewofTodaysSummary).layoutManager =

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.snackbar.Snackbar
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.io.IOException
@@ -51,6 +52,7 @@ import cylanor.chase.employee.worker.PingAlarmReceiver
 class DynamicAdminDashboardActivity : AppCompatActivity() {
 
     var adp: DynamicAdminDashboardAdp? = null
+    private val disposable = CompositeDisposable()
     var todayString: String? = null
     var count: Any? = null
     var employees_count: String? = null
@@ -199,7 +201,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
         // ends with it cleared.
         swipeTorefreshLayout.isRefreshing = true
 
-        APIService.employeeApi.completeDashboardCount(user_id)
+        disposable.add(APIService.employeeApi.completeDashboardCount(user_id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -304,7 +306,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
 
             }, {
                 swipeTorefreshLayout.isRefreshing = false
-                Log.d(TAG, it.localizedMessage)
+                Log.d(TAG, "completeDashboardCount: ", it)
                 // An IOException is treated as lost connectivity. Any other error shows its own
                 // message.
                 if (it is IOException) {
@@ -314,7 +316,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
                     //show error
                     SnackBarUtils.show(swipeTorefreshLayout, it.localizedMessage)
                 }
-            })
+            }))
 
     }
 
@@ -396,6 +398,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
         // This must stay paired with the registration in onCreate. Without it, the receiver would
         // outlive the activity and call into views that are already destroyed.
         LocalBroadcastManager.getInstance(this@DynamicAdminDashboardActivity).unregisterReceiver(listener);
+        disposable.clear()
         super.onDestroy()
     }
 }

@@ -163,8 +163,9 @@ class FCMMessageService : FirebaseMessagingService() {
                                 if (ChatWithActivity.ChatOpen.isChatOpen && !TextUtils.isEmpty(userId) && userId.equals(ChatWithActivity.ChatOpen.chatId, true)) {
                                     EventBus.getInstance().messageReceiveObserver.onNext("")
                                 } else {
+                                    // The request code is the sender's, so each sender's notification keeps its own chat.
                                     NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
-                                            PendingIntent.getActivity(this, 102, Intent(this, ChatWithActivity::class.java).apply {
+                                            PendingIntent.getActivity(this, userId.hashCode(), Intent(this, ChatWithActivity::class.java).apply {
                                                 putExtra("employeeModel", M.getEmployeeFromId(userId) as Parcelable?)
                                                 flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                             }, PendingIntent.FLAG_UPDATE_CURRENT))

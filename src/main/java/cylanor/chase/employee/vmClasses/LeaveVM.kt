@@ -61,6 +61,8 @@ fun setLeaveActive(view: View, active: Boolean) {
 fun setEmojiLeave(textView: TextView, status: String?){
     if ("1".equals(status,true)){
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.approved, 0)
+    } else {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
     }
 }
 

@@ -37,7 +37,7 @@ class PreviewActivityVm(
             .enqueue(object : Callback<BaseResponse> {
                 override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
                     val deleteAttachmentResponse = response.body()
-                    if (deleteAttachmentResponse != null) {
+                    if (deleteAttachmentResponse != null && "1" == deleteAttachmentResponse.success) {
                         val intent = Intent()
                         intent.putExtra("position", position)
                         (context as Activity).setResult(Activity.RESULT_OK, intent)

@@ -116,6 +116,10 @@ class AllowancesTest {
         preview.findViewById<View>(R.id.delete).performClick()
         waitUntil { preview.isFinishing }
         assertEquals(0, shadowOf(preview).resultIntent.getIntExtra("position", -1))
+        val gone = open(PreviewActivity::class.java, "bill.jpg", started.intent)
+        gone.findViewById<View>(R.id.delete).performClick()
+        waitUntil { texts(gone).any { "Unknown Error" in it } }
+        assertFalse(gone.isFinishing)
         shadowOf(form).receiveResult(started.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
         assertFalse(texts(form).any { "bill.jpg" in it })
         form.findViewById<EditText>(R.id.km).setText("50")

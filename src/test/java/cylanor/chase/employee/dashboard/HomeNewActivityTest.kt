@@ -98,7 +98,8 @@ class HomeNewActivityTest {
             open.pause().stop().destroy()
             TestSupport.settle()
             assertTrue(home.isFinishing)
-            assertEquals(HomeNewActivity::class.java.name, opened(home))
+            // Restarted with its own intent, once.
+            assertEquals(1, generateSequence { shadowOf(home).nextStartedActivity }.count { it === home.intent })
         }
     }
 

@@ -135,15 +135,16 @@ class Session {
 
     private fun follow() {
         while (true) launch(shadowOf(app).nextStartedActivity ?: break)
-        var resume = false
+        // As on a phone, a finishing top screen pauses, the screen below resumes, and only then is it stopped and destroyed.
         for (c in stack.toList()) if (c.get().isFinishing) {
-            if (c === stack.last()) { c.pause().stop(); resume = true }
+            val wasTop = c === stack.last()
+            if (wasTop) c.pause()
             resultTo.remove(c.get())?.let { (caller, asked) -> shadowOf(caller).receiveResult(asked, shadowOf(c.get()).resultCode, shadowOf(c.get()).resultIntent) }
-            c.destroy()
             stack.remove(c)
+            if (wasTop) { stack.lastOrNull()?.restart()?.resume(); c.stop() }
+            c.destroy()
             events += "finished ${c.get().javaClass.simpleName}"
         }
-        if (resume) stack.lastOrNull()?.restart()?.resume()
     }
 
     private fun launch(intent: Intent) {

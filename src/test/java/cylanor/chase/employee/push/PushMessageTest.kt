@@ -113,6 +113,7 @@ class PushMessageTest {
             silent("message")
             reload.assertValueCount(2)
             val tap = push("message", "4").single()
+            push("message", "2")
             assertEquals("4", tap.getParcelableExtra<EmployeeModel>("employeeModel")!!.id)
             reload.assertValueCount(2)
             assertFalse(PreferenceUtils.getInstance().notifyAndBlinkChat)

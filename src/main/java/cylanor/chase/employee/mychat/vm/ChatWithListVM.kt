@@ -88,9 +88,9 @@ class ChatWithListVM(internal var context: Context, private val root: View,
                     if (response != null && "1" == response.success) {
                         val inboxModels = response.chatList
                         // A success with a null chatList shows the empty state plus the server's
-                        // message. A non-null empty list hides the empty-state text.
+                        // message. An empty list shows the empty-state text.
                         if (inboxModels != null) {
-                            noConversationText.set(false)
+                            noConversationText.set(inboxModels.isEmpty())
                             inboxListAdapter.submitList(inboxModels)
                         } else {
                             noConversationText.set(true)
