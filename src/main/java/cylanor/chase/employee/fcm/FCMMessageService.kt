@@ -2,7 +2,6 @@ package cylanor.chase.employee.fcm
 
 import android.app.PendingIntent
 import android.content.Intent
-import android.os.Parcelable
 import android.text.TextUtils
 import android.util.Log
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -35,12 +34,12 @@ class FCMMessageService : FirebaseMessagingService() {
         badge,;
     }
 
-    override fun onNewToken(t: String) {
-        super.onNewToken(t)
-        Log.d(TAG, "token = $t")
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
+        Log.d(TAG, "token = $token")
         // The token can change at any time, so it is saved on every call. Anything that registers
         // the device must read it from preferences afterwards.
-        PreferenceUtils.getInstance().setRegId(t)
+        PreferenceUtils.getInstance().setRegId(token)
     }
 
     /**
@@ -49,22 +48,22 @@ class FCMMessageService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {
         super.onMessageReceived(remoteMessage)
         if (remoteMessage != null) {
-            val dataa = remoteMessage.data
-            if (dataa != null) {
-                println(dataa)
-                val text = dataa.get("type")
+            val data = remoteMessage.data
+            if (data != null) {
+                println(data)
+                val type = data.get("type")
                 // Missing body, user_id and user_name become empty strings, so the extras below
                 // are never null. A notification with an empty body is still posted.
-                val body = dataa["body"] ?: ""
-                val userId = dataa["user_id"] ?: ""
-                val userName = dataa["user_name"] ?: ""
+                val body = data["body"] ?: ""
+                val userId = data["user_id"] ?: ""
+                val userName = data["user_name"] ?: ""
 
                 // A payload without "type", or with a type not listed below, is ignored with no
                 // notification.
-                if (text != null) {
+                if (type != null) {
                     // Types are compared ignoring case, so "Add_Allowance" matches too. The checks
                     // run in order and the first match wins.
-                    if ("add_allowance".equals(text, true)) {
+                    if ("add_allowance".equals(type, true)) {
                         // Only non-employees get this notification. Employees receive the later
                         // allowance status updates instead.
                         if (!PreferenceUtils.getInstance().isEmployee) {
@@ -78,7 +77,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("services".equals(text, true)) {
+                    } else if ("services".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 998, Intent(this, ServiceListActivity::class.java).apply {
@@ -95,7 +94,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("add_leave".equals(text, true)) {
+                    } else if ("add_leave".equals(type, true)) {
                         // Leave requests notify only non-employees, while leave status updates
                         // notify only employees.
                         if (!PreferenceUtils.getInstance().isEmployee) {
@@ -106,7 +105,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("update_leave_status".equals(text, true)) {
+                    } else if ("update_leave_status".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, GetLeavesActivity::class.java).apply {
@@ -114,7 +113,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
 
                         }
-                    } else if ("update_allowance_status".equals(text, true)) {
+                    } else if ("update_allowance_status".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, AllowanceMainActivity::class.java).apply {
@@ -122,7 +121,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
 
                         }
-                    } else if ("add_notice_board".equals(text, true)) {
+                    } else if ("add_notice_board".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             // The flag is persisted before the event is sent, so a screen that
                             // opens later still sees the blink state even if nobody is subscribed
@@ -136,7 +135,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
 
                         }
-                    } else if ("message".equals(text, true)) {
+                    } else if ("message".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             // The chat blink flag is set on every employee chat message, whether
                             // or not the chat screen is open.
@@ -166,7 +165,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                     // The request code is the sender's, so each sender's notification keeps its own chat.
                                     NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                             PendingIntent.getActivity(this, userId.hashCode(), Intent(this, ChatWithActivity::class.java).apply {
-                                                putExtra("employeeModel", M.getEmployeeFromId(userId) as Parcelable?)
+                                                putExtra("employeeModel", M.getEmployeeFromId(userId))
                                                 flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                             }, PendingIntent.FLAG_UPDATE_CURRENT))
                                 }
@@ -176,14 +175,14 @@ class FCMMessageService : FirebaseMessagingService() {
                             }
 
                         }
-                    } else if ("status".equals(text, true)) {
+                    } else if ("status".equals(type, true)) {
                         // A status push shows nothing. It only starts the session service for
                         // employees and sub-admins, and admins ignore it.
                         if (PreferenceUtils.getInstance().isEmployee || PreferenceUtils.getInstance().isSubAdmin) {
                             SessionService.start(this)
                         }
 
-                    } else if ("quotation".equals(text, true)) {
+                    } else if ("quotation".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isAdmin) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, QuotationListActivity::class.java).apply {
@@ -192,7 +191,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("assign_geofencing".equals(text, true)) {
+                    } else if ("assign_geofencing".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 104, Intent(this, AddGeofencingActivity::class.java).apply {
@@ -200,7 +199,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                 action = "assignGeofencing"
                             }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("geofencing".equals(text, true)) {
+                    } else if ("geofencing".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isAdmin) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 104, Intent(this, CurrentLocationActivity::class.java).apply {
@@ -210,7 +209,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("route_plan".equals(text, true)) {
+                    } else if ("route_plan".equals(type, true)) {
                         if (!PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, RoutePlanListActivity::class.java).apply {
@@ -220,7 +219,7 @@ class FCMMessageService : FirebaseMessagingService() {
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
 
-                    } else if ("update_route_status".equals(text, true)) {
+                    } else if ("update_route_status".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, RoutePlanListActivity::class.java).apply {
@@ -231,14 +230,14 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("support_message".equals(text, true)) {
+                    } else if ("support_message".equals(type, true)) {
                         // Super admins open the chat of the person who wrote, and everyone else
                         // opens their own support chat.
                         if (PreferenceUtils.getInstance().isSuperAdmin) {
                             // These come straight from the payload and can be null when absent, so
                             // the chat screen must handle missing email and name.
-                            val email = dataa.get("email")
-                            val name = dataa.get("name")
+                            val email = data.get("email")
+                            val name = data.get("name")
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, SupportChatActivity::class.java).apply {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
@@ -251,14 +250,14 @@ class FCMMessageService : FirebaseMessagingService() {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("mobile_status" == text) {
+                    } else if ("mobile_status" == type) {
                         if (!PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 102, Intent(this, OfflineEmployeesActivity::class.java).apply {
                                         flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("resignation".equals(text, true)) {
+                    } else if ("resignation".equals(type, true)) {
                         // Employees land on the home screen with the "resignation" action, and
                         // other roles land on the resignation list.
                         if (PreferenceUtils.getInstance().isEmployee) {
@@ -272,14 +271,14 @@ class FCMMessageService : FirebaseMessagingService() {
                                         action = "resignation"
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("termination".equals(text, true)) {
+                    } else if ("termination".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 104, Intent(this, HomeNewActivity::class.java).apply {
                                         action = "termination"
                                     }, PendingIntent.FLAG_UPDATE_CURRENT))
                         }
-                    } else if ("task".equals(text, true)) {
+                    } else if ("task".equals(type, true)) {
                         if (PreferenceUtils.getInstance().isEmployee) {
                             NotificationUtils.notify(this, getString(R.string.app_name), body, Random().nextInt(),
                                     PendingIntent.getActivity(this, 104, Intent(this, TaskListActivity::class.java).apply {

@@ -69,8 +69,7 @@ class SessionService() : IntentService("SessionService") {
 
                                 // Sent after every preference is written, so receivers of this
                                 // local broadcast read the new values.
-                                val intentNew = Intent("UpdateAdminDashboard")
-                                LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intentNew)
+                                LocalBroadcastManager.getInstance(App.instance).sendBroadcast(Intent("UpdateAdminDashboard"))
 
                             }
                         } else {
@@ -207,8 +206,7 @@ class SessionService() : IntentService("SessionService") {
 
                                     // Sent only when isPrime_2 is true and every preference above
                                     // is stored.
-                                    val intentNew = Intent("UpdateDashboard")
-                                    LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intentNew)
+                                    LocalBroadcastManager.getInstance(App.instance).sendBroadcast(Intent("UpdateDashboard"))
                                 } else {
                                     // When isPrime_2 is false, no preferences are updated for the
                                     // employee.
@@ -249,15 +247,12 @@ class SessionService() : IntentService("SessionService") {
             val locationManager: LocationManager? = getSystemService(Context.LOCATION_SERVICE) as LocationManager?
 
             if (locationManager != null) {
-                var gps_enabled = false
-                var network_enabled = false
-
-                gps_enabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-                network_enabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                val networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
                 // Reports "1" if either the GPS or the network provider is enabled, and "0" only
                 // when both are off.
-                if (!gps_enabled && !network_enabled) {
+                if (!gpsEnabled && !networkEnabled) {
                     updateGpsStatus("0")
                 } else {
                     updateGpsStatus("1")
