@@ -16,6 +16,7 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.view.Window
 import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.Button
@@ -221,15 +222,13 @@ class HomeNewActivity : BaseActivity() {
         // service once it is granted.
         if(action=="permission")
         {
-            val disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
+            disposable.add(rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe({ granted: Boolean? ->
                     if (granted!!) {
                         startLocationService()
                     }
                 }
-                ) { throwable: Throwable? -> }
-            // "this." is required because the local val shadows the CompositeDisposable field.
-            this.disposable.add(disposable)
+                ) { throwable: Throwable? -> })
         }
         if (action == "resignation") ResignationActivity.start(this)
         if (action == "termination") {
@@ -274,8 +273,7 @@ class HomeNewActivity : BaseActivity() {
         // All three branches give the fab the same listener. Only sub admins also get the Up arrow
         // here.
         if (PreferenceUtils.getInstance().isSubAdmin) {
-            val ab = supportActionBar
-            ab?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             activityHomeBinding.fab.setOnClickListener {
                 ChatWithActivity.start(this, model)
             }
@@ -296,7 +294,7 @@ class HomeNewActivity : BaseActivity() {
             remoteConfigReference = FirebaseRemoteConfig.getInstance()
 
         if (PreferenceUtils.getInstance().liveLocationStatus) {
-                val disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
+                disposable.add(rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe({ granted: Boolean? ->
                             if (granted!!) {
 
@@ -304,12 +302,10 @@ class HomeNewActivity : BaseActivity() {
                                 startLocationService()
                             }
                         }
-                        ) { throwable: Throwable? -> }
-
-                this.disposable.add(disposable)
+                        ) { throwable: Throwable? -> })
             }
             /*-------uploadDeviceInfo----------------*/
-            val disposable = rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
+            disposable.add(rxPermissions.request(Manifest.permission.READ_PHONE_STATE)
                     .subscribe({ granted: Boolean? ->
                         if (granted!!) {
                             uploadDeviceInfo()
@@ -317,8 +313,7 @@ class HomeNewActivity : BaseActivity() {
                             toast(this@HomeNewActivity, "Phone state permission denied.")
                         }
                     }
-                    ) { throwable: Throwable? -> }
-            this.disposable.add(disposable)
+                    ) { throwable: Throwable? -> })
             //geofencing
             prepareGeoFencing()
 
@@ -430,8 +425,8 @@ class HomeNewActivity : BaseActivity() {
             //this for location update
             if (PreferenceUtils.getInstance().liveLocationStatus) {
                 val i = Intent(this@HomeNewActivity, UploadLocationReceiver::class.java)
-                val isServiceUP = M.isAlarmSet(this@HomeNewActivity, i)
-                if (!isServiceUP) {
+                val isAlarmSet = M.isAlarmSet(this@HomeNewActivity, i)
+                if (!isAlarmSet) {
                     // Both alarms use request code 0 but different receiver classes, so they are
                     // separate PendingIntents. 300000 ms = 5 minutes between runs, and the first
                     // run fires immediately because the start time is now.
@@ -442,47 +437,41 @@ class HomeNewActivity : BaseActivity() {
             }
 
             val i = Intent(this@HomeNewActivity, PingAlarmReceiver::class.java)
-            val isServiceUP = M.isAlarmSet(this@HomeNewActivity, i)
-            if (!isServiceUP) {
+            val isAlarmSet = M.isAlarmSet(this@HomeNewActivity, i)
+            if (!isAlarmSet) {
                 val pi = PendingIntent.getBroadcast(this@HomeNewActivity, 0, i, PendingIntent.FLAG_UPDATE_CURRENT)
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 300000L, pi)
             }
             blinkDisposable.clear()
-            val disposable2 = EventBus.instance.notifyToBlinkAfterNotification.observeOn(AndroidSchedulers.mainThread())
+            blinkDisposable.add(EventBus.instance.notifyToBlinkAfterNotification.observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Setting the same adapter again makes the grid redraw its tiles.
                         activityHomeBinding.gridView.adapter = adapter
 
-                    }, { throwable: Throwable? -> })
-            blinkDisposable.add(disposable2)
+                    }, { throwable: Throwable? -> }))
 
 
-            val disposable3 = EventBus.instance.notifyToBlinkAfterChatNotification.observeOn(AndroidSchedulers.mainThread())
+            blinkDisposable.add(EventBus.instance.notifyToBlinkAfterChatNotification.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     activityHomeBinding.gridView.adapter = adapter
 
-                }, { throwable: Throwable? -> })
-            blinkDisposable.add(disposable3)
+                }, { throwable: Throwable? -> }))
 
-            val disposable4 = EventBus.instance.notifyDashboardToStopBlinking.observeOn(AndroidSchedulers.mainThread())
+            blinkDisposable.add(EventBus.instance.notifyDashboardToStopBlinking.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Restarts this screen with its own intent so the dashboard is rebuilt from
                     // scratch.
-                    val intent = this.intent
                     finish()
                     startActivity(intent)
 
-                }, { throwable: Throwable? -> })
-            blinkDisposable.add(disposable4)
+                }, { throwable: Throwable? -> }))
 
-            val disposable5 = EventBus.instance.notifyDashboardToStopBlinkingAfterChatting.observeOn(AndroidSchedulers.mainThread())
+            blinkDisposable.add(EventBus.instance.notifyDashboardToStopBlinkingAfterChatting.observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    val intent = this.intent
                     finish()
                     startActivity(intent)
 
-                }, { throwable: Throwable? -> })
-            blinkDisposable.add(disposable5)
+                }, { throwable: Throwable? -> }))
         } else {
             // Only the non-employee path reads the "model" extra, which startAdmin supplies. If it
             // is absent, the grid gets no adapter.
@@ -580,8 +569,7 @@ class HomeNewActivity : BaseActivity() {
         // Admins and sub admins always see the exclamation icon at first. onResume then sets it
         // from mobile_status.
         if (PreferenceUtils.getInstance().isAdmin || PreferenceUtils.getInstance().isSubAdmin) {
-            val ab = supportActionBar
-            ab?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             var imgSignOfExclamation: ImageView = findViewById(R.id.signOfExclamation)
             imgSignOfExclamation.visibility = View.VISIBLE
         }else{
@@ -597,8 +585,8 @@ class HomeNewActivity : BaseActivity() {
         imgSign?.let { sign ->
             sign.setOnClickListener {
                 val popup = Dialog(this)
-                // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-                popup.requestWindowFeature(1)
+                // It must be requested before setContentView.
+                popup.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 popup.setContentView(R.layout.popup_help_offline_user)
                 val lp = popup.window?.attributes
                 lp?.width = WindowManager.LayoutParams.MATCH_PARENT
@@ -636,7 +624,7 @@ class HomeNewActivity : BaseActivity() {
 
             // addGeofences needs ACCESS_FINE_LOCATION, so the fence is only added inside the
             // granted branch.
-            val disposable = rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
+            disposable.add(rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe({ granted: Boolean? ->
                     if (granted!!) {
                         val radius = PreferenceUtils.getInstance().radiusOfGeofence!!.toFloat()
@@ -645,9 +633,7 @@ class HomeNewActivity : BaseActivity() {
                         Toast.makeText(this, "Access Location permission denied", Toast.LENGTH_SHORT).show()
                     }
                 }
-                ) { throwable: Throwable? -> }
-
-            this.disposable.add(disposable)
+                ) { throwable: Throwable? -> })
         } else {
             Log.d(TAG, "lat , lon and radius are null  from Preferences in onConnected()")
         }
@@ -675,21 +661,19 @@ class HomeNewActivity : BaseActivity() {
         disposable.add(APIService.getEmployeeApi().getGeofencing(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ data ->
-                if (data != null) {
-                    val data1 = data.data
+            .subscribe({ response ->
+                if (response != null) {
+                    val locations = response.data
                     // success must be "1", ignoring case, with a non-empty list. Only the first
                     // entry is used.
-                    if ("1".equals(data.success, ignoreCase = true) && data1 != null && data1.isNotEmpty()) {
-                        val lat= data1[0].lat
-                        val lon = data1[0].lon
+                    if ("1".equals(response.success, ignoreCase = true) && locations != null && locations.isNotEmpty()) {
+                        val lat= locations[0].lat
+                        val lon = locations[0].lon
                         if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
 
-                            val geofenceLat = lat
-                            val geofenceLon = lon
-                            PreferenceUtils.getInstance().setGeofenceLat(geofenceLat.toString())
-                            PreferenceUtils.getInstance().setGeofenceLon(geofenceLon.toString())
-                            PreferenceUtils.getInstance().setGeofenceRad(data1[0].radius)
+                            PreferenceUtils.getInstance().setGeofenceLat(lat)
+                            PreferenceUtils.getInstance().setGeofenceLon(lon)
+                            PreferenceUtils.getInstance().setGeofenceRad(locations[0].radius)
 
 
                         } else {
@@ -697,7 +681,7 @@ class HomeNewActivity : BaseActivity() {
                         }
 
                     } else {
-                        Log.d(TAG, data.message)
+                        Log.d(TAG, response.message)
                     }
                 } else {
                     Log.d(TAG, "unexpected error occurred in getGeofencing()")
@@ -865,23 +849,21 @@ class HomeNewActivity : BaseActivity() {
 
     private fun createGeofence(latLng: LatLng, radius: Float): Geofence {
         Log.i(TAG, "createGeofence")
-        val geofence = Geofence.Builder()
+        return Geofence.Builder()
                 .setRequestId(GEOFENCE_REQ_ID)
                 .setCircularRegion(latLng.latitude, latLng.longitude, radius)
                 .setExpirationDuration(GEO_DURATION)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER
                         or Geofence.GEOFENCE_TRANSITION_EXIT)
                 .build()
-        return geofence
     }
 
     private fun createGeofenceRequest(geofence: Geofence): GeofencingRequest {
         Log.i(TAG, "createGeofenceRequest")
-        val geofenceRequest = GeofencingRequest.Builder()
+        return GeofencingRequest.Builder()
                 .setInitialTrigger(GeofencingRequest.INITIAL_TRIGGER_ENTER)
                 .addGeofence(geofence)
                 .build()
-        return geofenceRequest
     }
 
     private fun createGeoFencePendingIntent(): PendingIntent {
@@ -901,7 +883,7 @@ class HomeNewActivity : BaseActivity() {
         // If no client has been created, nothing is added and no listener is attached.
         val geofenceTask = geoFencingClient?.addGeofences(geoFenceRequest, createGeoFencePendingIntent())
         if (geofenceTask != null) {
-            geofenceTask.addOnSuccessListener { aVoid: Void? -> Log.i(TAG, "geofence added") }
+            geofenceTask.addOnSuccessListener { _: Void? -> Log.i(TAG, "geofence added") }
             geofenceTask.addOnFailureListener { e: Exception -> Log.e(TAG, "addGeofences: ", e) }
         }
     }
@@ -931,12 +913,12 @@ class HomeNewActivity : BaseActivity() {
                         val isRadius = employeeeAssignedLocation.data!!.last().is_radius
                         PreferenceUtils.getInstance().setGeoFence(isRadius)
 
-                        val employeeAssignedData1 = employeeeAssignedLocation.data!!.last()
+                        val assignedLocation = employeeeAssignedLocation.data!!.last()
                         val latLng = LatLng(
-                            employeeAssignedData1.lat?.toDoubleOrNull() ?: 0.0,
-                            employeeAssignedData1.lon?.toDoubleOrNull() ?: 0.0
+                            assignedLocation.lat?.toDoubleOrNull() ?: 0.0,
+                            assignedLocation.lon?.toDoubleOrNull() ?: 0.0
                         )
-                        Log.d(TAG, "latLng = $latLng and employeeeAssignedLocation = $employeeAssignedData1")
+                        Log.d(TAG, "latLng = $latLng and employeeeAssignedLocation = $assignedLocation")
                         val checkIn = employeeeAssignedLocation.zero?.check_in
                         // If the user is already checked in, the geofence flag is forced to "0"
                         // and no working-location fence is added.
@@ -944,7 +926,7 @@ class HomeNewActivity : BaseActivity() {
                             PreferenceUtils.getInstance().setGeoFence("0")
                             Log.d(TAG, "already checked-in")
                         } else {
-                            createGeofenceForWorkingLocation(latLng, employeeAssignedData1.radius?.toFloatOrNull() ?:0.0f)
+                            createGeofenceForWorkingLocation(latLng, assignedLocation.radius?.toFloatOrNull() ?:0.0f)
                         }
                     } else {
                         Log.d(TAG, employeeeAssignedLocation.message)
