@@ -1,5 +1,5 @@
 // Written by hand in the form the data-binding compiler generates; this build has no such compiler.
-// handler is 4 because ActivityDailyReportBindingImpl uses that literal; nothing names ids 1 to 3.
+// handler keeps the id 4 that the data-binding classes were written with; nothing names ids 1 to 3.
 package cylanor.chase.employee;
 
 public class BR {

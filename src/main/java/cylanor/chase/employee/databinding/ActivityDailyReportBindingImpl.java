@@ -817,10 +817,10 @@ public class ActivityDailyReportBindingImpl extends ActivityDailyReportBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id for handler, the same id setHandler announces through
+        // BR.handler is the variable id for handler, the same id setHandler announces through
         // notifyPropertyChanged. Any other id returns false and leaves the binding unchanged. A
         // non-null value of another type fails the cast with ClassCastException.
-        if (4 == variableId) {
+        if (cylanor.chase.employee.BR.handler == variableId) {
             setHandler((cylanor.chase.employee.vmClasses.DailyRportVM) variable);
         }
         else {
@@ -843,8 +843,8 @@ public class ActivityDailyReportBindingImpl extends ActivityDailyReportBinding i
             mDirtyFlags |= 0x400000L;
         }
         // This tells observers of this binding that the handler variable changed, using the same
-        // id 4 that setVariable accepts.
-        notifyPropertyChanged(4);
+        // id BR.handler that setVariable accepts.
+        notifyPropertyChanged(cylanor.chase.employee.BR.handler);
         super.requestRebind();
     }
 

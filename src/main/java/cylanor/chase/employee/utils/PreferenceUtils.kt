@@ -252,36 +252,36 @@ class PreferenceUtils private constructor() {
         sharedPreferences.edit().putString(PERMISSION_LEAVE, leave).apply()
     }
 
-    fun setPermissionService(leave: String?) {
-        sharedPreferences.edit().putString(PERMISSION_SERVICE, leave).apply()
+    fun setPermissionService(service: String?) {
+        sharedPreferences.edit().putString(PERMISSION_SERVICE, service).apply()
     }
 
     fun setPermissionNotice(notice: String?) {
         sharedPreferences.edit().putString(PERMISSION_NOTICE, notice).apply()
     }
 
-    fun setPermissionConsolidateReport(notice: String?) {
-        sharedPreferences.edit().putString(PERMISSION_CONSOLIDATE_REPORT, notice).apply()
+    fun setPermissionConsolidateReport(consolidateReport: String?) {
+        sharedPreferences.edit().putString(PERMISSION_CONSOLIDATE_REPORT, consolidateReport).apply()
     }
 
-    fun setPermissionRoutePlan(notice: String?) {
-        sharedPreferences.edit().putString(PERMISSION_ROUTE_PLAN, notice).apply()
+    fun setPermissionRoutePlan(routePlan: String?) {
+        sharedPreferences.edit().putString(PERMISSION_ROUTE_PLAN, routePlan).apply()
     }
 
-    fun setPermissionTaskTarget(notice: String?) {
-        sharedPreferences.edit().putString(PERMISSION_TASK_TARGET, notice).apply()
+    fun setPermissionTaskTarget(taskTarget: String?) {
+        sharedPreferences.edit().putString(PERMISSION_TASK_TARGET, taskTarget).apply()
     }
 
-    fun setPermissionShift(notice: String?) {
-        sharedPreferences.edit().putString(PERMISSION_SHIFTS, notice).apply()
+    fun setPermissionShift(shift: String?) {
+        sharedPreferences.edit().putString(PERMISSION_SHIFTS, shift).apply()
     }
 
     fun hasPermissionShift(): Boolean {
         return "1".equals(sharedPreferences.getString(PERMISSION_SHIFTS, null), ignoreCase = true)
     }
 
-    fun setPermissionAssignLocation(notice: String?) {
-        sharedPreferences.edit().putString(PERMISSION_ASSIGN_LOCATIONS, notice).apply()
+    fun setPermissionAssignLocation(assignLocation: String?) {
+        sharedPreferences.edit().putString(PERMISSION_ASSIGN_LOCATIONS, assignLocation).apply()
     }
 
     fun hasPermissionAssignLocation(): Boolean {
@@ -421,7 +421,7 @@ class PreferenceUtils private constructor() {
 
     var branch: String?
         get() = getString(BRANCH)
-        set(id) = setString(BRANCH, id)
+        set(branch) = setString(BRANCH, branch)
 
     var supportChatId: Int?
         get() = getIntFromChat(KEY_SUPPORT_CHAT_ID)
@@ -503,15 +503,15 @@ class PreferenceUtils private constructor() {
     fun isAssignedShift(): Boolean {
         return sharedPreferences.getString(KEY_ASSIGN_LOCATION, null) == "1"
     }
-    fun setAssignShift(shiftId: String?) {
-        sharedPreferences.edit().putString(KEY_ASSIGN_LOCATION, shiftId).apply()
+    fun setAssignShift(assignLocation: String?) {
+        sharedPreferences.edit().putString(KEY_ASSIGN_LOCATION, assignLocation).apply()
     }
 
     fun isBreaking(): Boolean {
         return "1" == sharedPreferences.getString(KEY_SHIFT_TYPE, null)
     }
-    fun setApiHitTym(currentEmplCount: String?) {
-        sharedPreferences.edit().putString(KEY_API_HIT_TYM, currentEmplCount).apply()
+    fun setApiHitTym(onlineDelay: String?) {
+        sharedPreferences.edit().putString(KEY_API_HIT_TYM, onlineDelay).apply()
     }
 
     val apiHitTym: String?
@@ -532,8 +532,8 @@ class PreferenceUtils private constructor() {
     fun isRoutePlanRequired(): Boolean{
         return "1" == sharedPreferences.getString(KEY_NEED_ROUTE_PLAN, null)
     }
-    fun setRoutePlanRequired(faceValidation: String?) {
-        sharedPreferences.edit().putString(KEY_NEED_ROUTE_PLAN, faceValidation).apply()
+    fun setRoutePlanRequired(routePlanRequired: String?) {
+        sharedPreferences.edit().putString(KEY_NEED_ROUTE_PLAN, routePlanRequired).apply()
     }
 
     fun isRequestingLocation(): Boolean {
