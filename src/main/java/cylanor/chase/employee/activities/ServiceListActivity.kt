@@ -86,7 +86,6 @@ class ServiceListActivity : AppCompatActivity() {
         user_id = intent.getStringExtra("user_id")
         empId = intent.getStringExtra("id")
 
-        val intent = getIntent()
         action = intent.action
         // id starts null, so this copies model whenever model is set.
         if (model != null && id == null) {
@@ -164,7 +163,7 @@ class ServiceListActivity : AppCompatActivity() {
             viewModel.retry()
         })
         // Both observers are tied to this activity's lifecycle and stop when it is destroyed.
-        viewModel.serviceModel?.observe(this, Observer {
+        viewModel.services?.observe(this, Observer {
             Log.d(TAG, "onCreate() called with: pagedList = [${it.size}]")
             serviceAdapter?.submitList(it)
         })

@@ -16,8 +16,7 @@ private val PERMISSION_PHOTOPICKER = arrayOf(Manifest.permission.WRITE_EXTERNAL_
  * grant arrives in onRequestPermissionsResult.
  */
 fun ServiceTeamActivity.photoPickerWithPermissionCheck() {
-    val permissionState = PermissionUtils.hasSelfPermissions(this, *PERMISSION_PHOTOPICKER)
-    if (permissionState) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_PHOTOPICKER)) {
         // Show the photo picker
         photoPicker()
     } else {
@@ -33,8 +32,7 @@ private const val REQUEST_DOCUMENTPICKER = 23
 private val PERMISSION_DOCUMENTPICKER = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
 fun ServiceTeamActivity.documentPickerWithPermissionCheck() {
-    val permissionState = PermissionUtils.hasSelfPermissions(this, *PERMISSION_DOCUMENTPICKER)
-    if (permissionState) {
+    if (PermissionUtils.hasSelfPermissions(this, *PERMISSION_DOCUMENTPICKER)) {
         // Show the document picker
         documentPicker()
     } else {
@@ -52,16 +50,14 @@ fun ServiceTeamActivity.documentPickerWithPermissionCheck() {
 fun ServiceTeamActivity.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
         REQUEST_PHOTOPICKER -> {
-            val permResult = PermissionUtils.verifyPermissions(*grantResults)
             // PERMISSION_GRANTED
-            if (permResult) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 photoPicker()
             }
         }
         REQUEST_DOCUMENTPICKER -> {
-            val permResult = PermissionUtils.verifyPermissions(*grantResults)
             // PERMISSION_GRANTED
-            if (permResult) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 documentPicker()
             }
         }

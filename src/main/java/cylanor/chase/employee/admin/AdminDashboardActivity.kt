@@ -126,12 +126,12 @@ class AdminDashboardActivity : AppCompatActivity() {
 
     private fun generateCenterText(totalEmployees:Int): SpannableString {
 
-        // y is the digit count of the total, so the 2x span covers just the number. For 125, the
+        // digitCount is the number of digits in the total, so the 2x span covers just the number. For 125, the
         // text is "125\nTotal Employees" and the span covers indices 0 to 3.
-        val y = totalEmployees.toString().length
+        val digitCount = totalEmployees.toString().length
 
             val s = SpannableString(totalEmployees.toString()+ "\nTotal Employees")
-            s.setSpan(RelativeSizeSpan(2f), 0,y, 0)
+            s.setSpan(RelativeSizeSpan(2f), 0,digitCount, 0)
         return s
     }
 

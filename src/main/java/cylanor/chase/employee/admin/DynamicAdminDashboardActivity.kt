@@ -131,11 +131,11 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
             absent
         )
 
-        dymanicADRV!!.adapter = adp
+        dymanicADRV.adapter = adp
 
         // The grid has two columns. A card takes one column and every other item type spans the
         // full width.
-        layoutManager!!.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+        layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return if (adp?.list?.get(position)?.type === DashboardItemTypes.TYPE_CARD) 1 else 2
             }
@@ -196,12 +196,12 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
 
     fun completeDashboardCount() {
         // The admin id is sent as the user id for this request.
-        val user_id = PreferenceUtils.getInstance().adminId
+        val adminId = PreferenceUtils.getInstance().adminId
         // The spinner is turned off in both the success and the error branch, so every request
         // ends with it cleared.
         swipeTorefreshLayout.isRefreshing = true
 
-        disposable.add(APIService.employeeApi.completeDashboardCount(user_id)
+        disposable.add(APIService.employeeApi.completeDashboardCount(adminId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -225,7 +225,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
                                 0,
                                 DynacmicDataModel(
                                     DashboardItemTypes.TYPE_PIE_CHART,
-                                    count as AdminDashboardCompleteCount,
+                                    count,
                                     0
                                 )
                             )

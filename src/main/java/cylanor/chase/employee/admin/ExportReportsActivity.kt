@@ -57,8 +57,7 @@ class ExportReportsActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem?): Boolean {
-        val id = item?.itemId
-        when (id) {
+        when (item?.itemId) {
             // Up navigation acts like back. The super result is still returned.
             android.R.id.home -> onBackPressed()
         }
@@ -74,39 +73,39 @@ class ExportReportsActivity : AppCompatActivity() {
             val tempModules: ArrayList<AdminSelectModel> = ArrayList()
             val hiddenList: ArrayList<ModuleNameConstants> = ArrayList()
             hiddenList.addAll(ModuleNameConstants.getHiddenModules())
-            val drawable1 = R.drawable.new_export
+            val exportIcon = R.drawable.new_export
             if (!hiddenList.contains(ModuleNameConstants.LEAVE)){
-                tempModules.add(AdminSelectModel(1L, drawable1, "Export Leaves"))
+                tempModules.add(AdminSelectModel(1L, exportIcon, "Export Leaves"))
 
             }
             if (!hiddenList.contains(ModuleNameConstants.DAILY_STATUS)){
-                tempModules.add(AdminSelectModel(2L, drawable1, "Export Work Status"))
+                tempModules.add(AdminSelectModel(2L, exportIcon, "Export Work Status"))
                 // Client list export is tied to DAILY_STATUS, not to a module of its own.
-                tempModules.add(AdminSelectModel(8L, drawable1, "Export Client List"))
+                tempModules.add(AdminSelectModel(8L, exportIcon, "Export Client List"))
 
             }
             if (!hiddenList.contains(ModuleNameConstants.ATTENDANCE)){
-                tempModules.add(AdminSelectModel(3L, drawable1, "Export Attendance"))
+                tempModules.add(AdminSelectModel(3L, exportIcon, "Export Attendance"))
                 // Location wise attendance also needs the assign-location permission. Branch wise
                 // attendance only needs ATTENDANCE to be visible.
                 if (PreferenceUtils.getInstance().hasPermissionAssignLocation()) {
-                    tempModules.add(AdminSelectModel(10L, drawable1, "Location wise attendance"))
+                    tempModules.add(AdminSelectModel(10L, exportIcon, "Location wise attendance"))
                 }
-                tempModules.add(AdminSelectModel(11L, drawable1, "Branch wise attendance"))
+                tempModules.add(AdminSelectModel(11L, exportIcon, "Branch wise attendance"))
             }
             if (!hiddenList.contains(ModuleNameConstants.ROUTE_PLAN)){
-                tempModules.add(AdminSelectModel(4L, drawable1, "Export Route Plan"))
+                tempModules.add(AdminSelectModel(4L, exportIcon, "Export Route Plan"))
             }
             if (!hiddenList.contains(ModuleNameConstants.ENQUIRY)){
-                tempModules.add(AdminSelectModel(5L, drawable1, "Export Quotations"))
+                tempModules.add(AdminSelectModel(5L, exportIcon, "Export Quotations"))
             }
             if (!hiddenList.contains(ModuleNameConstants.ALLOWANCE)){
-                tempModules.add(AdminSelectModel(6L, drawable1, "Export Allowances"))
+                tempModules.add(AdminSelectModel(6L, exportIcon, "Export Allowances"))
             }
             if (!hiddenList.contains(ModuleNameConstants.TARGET)){
-                tempModules.add(AdminSelectModel(7L, drawable1, "Export Targets"))
+                tempModules.add(AdminSelectModel(7L, exportIcon, "Export Targets"))
                 // Task export is tied to TARGET, so hiding targets hides tasks too.
-                tempModules.add(AdminSelectModel(9L, drawable1, "Export Tasks"))
+                tempModules.add(AdminSelectModel(9L, exportIcon, "Export Tasks"))
             }
             return tempModules
         }

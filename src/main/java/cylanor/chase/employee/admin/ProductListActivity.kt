@@ -51,11 +51,11 @@ class ProductListActivity : AppCompatActivity() {
 
         }
 
-        // The first callback receives (s, name, price) for an edit. The second receives the row's
+        // The first callback receives (productId, name, price) for an edit. The second receives the row's
         // id for a delete.
-        adapter = ProductListAdapter(this@ProductListActivity, { s, name, price ->
+        adapter = ProductListAdapter(this@ProductListActivity, { productId, name, price ->
 
-            editProductProduct(s,name,price)
+            editProduct(productId,name,price)
 
         }, {
 
@@ -92,10 +92,10 @@ class ProductListActivity : AppCompatActivity() {
     }
 
     /**
-     * Editing reuses the addProduct call. Only the last argument differs: the row's s is passed
+     * Editing reuses the addProduct call. Only the last argument differs: the row's productId is passed
      * here, while addProduct passes an empty string.
      */
-    private fun editProductProduct(s: String, name: String, price: String) {
+    private fun editProduct(productId: String, name: String, price: String) {
 
         refreshLayout.isRefreshing = true
 
@@ -107,7 +107,7 @@ class ProductListActivity : AppCompatActivity() {
             APIService.getEmployeeApi()
                 .addProduct(
                     PreferenceUtils.getInstance().realAdminId ?: "",
-                    name, price, s
+                    name, price, productId
                 )
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -138,14 +138,14 @@ class ProductListActivity : AppCompatActivity() {
 
     }
 
-    private fun deleteProduct(s: String) {
+    private fun deleteProduct(productId: String) {
 
         refreshLayout.isRefreshing = true
 
         disposable.add(
 
             APIService.getEmployeeApi()
-                .delete(s, "target_products")
+                .delete(productId, "target_products")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({

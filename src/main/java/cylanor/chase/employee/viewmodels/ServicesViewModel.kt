@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 class ServicesViewModel : ViewModel() {
     private val disposable = CompositeDisposable()
     private var source: PageKeyedListDS<ServiceModel>? = null
-    var serviceModel: LiveData<PagedList<ServiceModel>>? = null
+    var services: LiveData<PagedList<ServiceModel>>? = null
     var netwtorkState: LiveData<NetworkState>? = null
 
     /** Asks what ServiceListActivity.getServiceList asks; the endpoints answer the whole list as one page. */
@@ -30,7 +30,7 @@ class ServicesViewModel : ViewModel() {
         }
         source = ds
         netwtorkState = ds.networkState
-        serviceModel = MutableLiveData(ds.pagedList())
+        services = MutableLiveData(ds.pagedList())
     }
 
     fun retry() {
