@@ -67,12 +67,12 @@ class AppIntroActivity : AppIntro2() {
      * it is stored on the page.
      */
     private fun createPage(title: String, description: String, icon: Int, color: Int): SliderPage {
-        val sliderPage1 = SliderPage()
-        sliderPage1.bgColor = ContextCompat.getColor(this, color)
-        sliderPage1.title = title
-        sliderPage1.description = description
-        sliderPage1.setImageDrawable(icon)
-        return sliderPage1
+        val sliderPage = SliderPage()
+        sliderPage.bgColor = ContextCompat.getColor(this, color)
+        sliderPage.title = title
+        sliderPage.description = description
+        sliderPage.setImageDrawable(icon)
+        return sliderPage
     }
 
     override fun onSkipPressed(currentFragment: Fragment?) {

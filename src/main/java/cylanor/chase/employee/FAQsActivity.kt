@@ -31,7 +31,6 @@ class FAQsActivity : BaseActivity() {
             findViewById<WebView>(R.id.webView).loadUrl("https://portal.example/index.php/users/sub_admin_faq")
         }
 
-        val supportActionBar = this.supportActionBar
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 

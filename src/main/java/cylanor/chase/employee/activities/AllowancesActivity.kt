@@ -49,16 +49,16 @@ class AllowancesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_allowances)
         title = "Allowance"
-        val a = intent.getStringExtra("allowance")?.let { Gson().fromJson(it, Allowance_details::class.java) }
-        vm = AllowancesVM(this, findViewById(R.id.root), a)
+        val allowance = intent.getStringExtra("allowance")?.let { Gson().fromJson(it, Allowance_details::class.java) }
+        vm = AllowancesVM(this, findViewById(R.id.root), allowance)
         val from = findViewById<Button>(R.id.from)
         val to = findViewById<Button>(R.id.to)
         from.setOnClickListener(FromDateClickListener(vm, from))
         to.setOnClickListener(ToDateClickListener(vm, to))
-        if (a != null) {
-            fields.zip(listOf(a.date_from, a.date_to, a.mode_transportation, a.killometers, a.number_of_days, a.food_type,
-                a.food_amount, a.stay_amount, a.reason)).forEach { (f, v) -> text(f.second).text = v }
-            attachments.addAll(a.attachments.orEmpty())
+        if (allowance != null) {
+            fields.zip(listOf(allowance.date_from, allowance.date_to, allowance.mode_transportation, allowance.killometers, allowance.number_of_days, allowance.food_type,
+                allowance.food_amount, allowance.stay_amount, allowance.reason)).forEach { (f, v) -> text(f.second).text = v }
+            attachments.addAll(allowance.attachments.orEmpty())
         }
         if (!PreferenceUtils.getInstance().isEmployee) {
             fields.forEach { text(it.second).isEnabled = false }
@@ -86,7 +86,7 @@ class AllowancesActivity : AppCompatActivity() {
         val parts = HashMap<String, RequestBody>()
         fields.forEach { (key, id) -> parts[key] = M.createPartFromString(value(id)) }
         parts["user_id"] = M.createPartFromString(intent.getParcelableExtra<EmployeeModel>("model")?.id ?: PreferenceUtils.getInstance().userId)
-        vm.allowanceList?.id?.let { parts["id"] = M.createPartFromString(it) }
+        vm.allowance?.id?.let { parts["id"] = M.createPartFromString(it) }
         val uploads = files.map {
             val bytes = contentResolver.openInputStream(it)!!.use { s -> s.readBytes() }
             MultipartBody.Part.createFormData("attachment[]", it.lastPathSegment, RequestBody.create(MediaType.parse("image/*"), bytes))
@@ -136,9 +136,9 @@ class AllowancesActivity : AppCompatActivity() {
             context.startActivity(Intent(context, AllowancesActivity::class.java).putExtra("model", employeeModel))
         }
 
-        fun startFromAdaptetrToUdate(context: Context, allowance_list: Allowance_details?, employeeModel: EmployeeModel?) {
+        fun startFromAdaptetrToUdate(context: Context, allowance: Allowance_details?, employeeModel: EmployeeModel?) {
             context.startActivity(Intent(context, AllowancesActivity::class.java).putExtra("model", employeeModel)
-                .putExtra("allowance", Gson().toJson(allowance_list)))
+                .putExtra("allowance", Gson().toJson(allowance)))
         }
     }
 }

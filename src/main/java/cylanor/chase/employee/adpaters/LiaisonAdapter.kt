@@ -18,12 +18,12 @@ import cylanor.chase.employee.utils.PreferenceUtils
  * Rows are bound straight from this list. actionFromHistory is compared, ignoring case, with
  * LiaisonListActivity.ACTION_FROM_HISTORY when each holder is created.
  */
-class LiaisonAdapter(sale_listArrayList: ArrayList<Liaison_list>, internal val context: Context,internal var actionFromHistory:String?) : RecyclerView.Adapter<LiaisonAdapter.SalesHolder>() {
+class LiaisonAdapter(liaisonList: ArrayList<Liaison_list>, internal val context: Context,internal var actionFromHistory:String?) : RecyclerView.Adapter<LiaisonAdapter.SalesHolder>() {
 
     internal var liaison_listsArrayList: ArrayList<Liaison_list>
 
     init {
-        this.liaison_listsArrayList = sale_listArrayList
+        this.liaison_listsArrayList = liaisonList
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SalesHolder {
@@ -50,8 +50,8 @@ class LiaisonAdapter(sale_listArrayList: ArrayList<Liaison_list>, internal val c
     /**
      * The given list replaces the held one without being copied, and then every row is redrawn.
      */
-    fun setData(sale_list: List<Liaison_list>) {
-        liaison_listsArrayList = sale_list as ArrayList<Liaison_list>
+    fun setData(liaisonList: List<Liaison_list>) {
+        liaison_listsArrayList = liaisonList as ArrayList<Liaison_list>
         notifyDataSetChanged()
     }
 

@@ -45,10 +45,10 @@ class ProductListAdapter(
      * Views are looked up on every bind because the holder keeps no references to them.
      */
     override fun onBindViewHolder(holder: ProductListViewHolder, position: Int) {
-        val custmerData = arrayList[position]
-        holder.itemView.findViewById<TextView>(R.id.productId).text = custmerData.id
-        holder.itemView.findViewById<TextView>(R.id.productName).text = custmerData.name
-        holder.itemView.findViewById<TextView>(R.id.productPrice).text = custmerData.price
+        val product = arrayList[position]
+        holder.itemView.findViewById<TextView>(R.id.productId).text = product.id
+        holder.itemView.findViewById<TextView>(R.id.productName).text = product.name
+        holder.itemView.findViewById<TextView>(R.id.productPrice).text = product.price
     }
 
     fun onDestroy() {
@@ -67,7 +67,7 @@ class ProductListAdapter(
                     dialog.setContentView(R.layout.popup_edit_product)
                     dialog.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
                     // context must be an Activity here, or the cast throws.
-                    M.getPopupWidth(context as Activity, dialog)
+                    M.setPopupWidth(context as Activity, dialog)
                     // The dialog cannot be cancelled by back or an outside tap. Only close, cancel
                     // or save dismiss it.
                     dialog.setCancelable(false)
@@ -100,27 +100,27 @@ class ProductListAdapter(
 
             itemView.findViewById<ImageView>(R.id.delete).setOnClickListener(object : View.OnClickListener{
                 override fun onClick(view: View?) {
-                    val dialog1 = Dialog(context)
-                    dialog1.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    dialog1.setContentView(R.layout.popup_delete)
-                    dialog1.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
-                    val delete = dialog1.findViewById<Button>(R.id.delete)
-                    val cancel = dialog1.findViewById<Button>(R.id.cancel)
-                    val close = dialog1.findViewById<ImageView>(R.id.close)
+                    val dialog = Dialog(context)
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                    dialog.setContentView(R.layout.popup_delete)
+                    dialog.window?.attributes?.width = WindowManager.LayoutParams.MATCH_PARENT
+                    val delete = dialog.findViewById<Button>(R.id.delete)
+                    val cancel = dialog.findViewById<Button>(R.id.cancel)
+                    val close = dialog.findViewById<ImageView>(R.id.close)
 
                     close.setOnClickListener {
-                        dialog1.dismiss()
+                        dialog.dismiss()
                     }
                     cancel.setOnClickListener {
-                        dialog1.dismiss()
+                        dialog.dismiss()
                     }
-                    dialog1.dismiss()
+                    dialog.dismiss()
                     // The delete callback runs only after this confirmation button is tapped.
                     delete.setOnClickListener {
                         onDeleteClickListener.invoke(arrayList[adapterPosition].id)
-                        dialog1.dismiss()
+                        dialog.dismiss()
                     }
-                    dialog1.show()
+                    dialog.show()
                 }
             })
         }

@@ -161,8 +161,6 @@ interface APIService {
     @POST("getInbox")
     fun getInbox(@Field("sender_id") senderId: String, @Field("sender_type") senderType: String): Observable<ChatResponse>
 
-    // --- Launch, login and session ---
-
     // --- Employee dashboard, attendance and location ---
 
     @FormUrlEncoded

@@ -29,7 +29,7 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
      * Target user id for viewers who are not browsing their own history. It stays null until setId
      * is called. Click handlers read it at click time, so changing it needs no rebind.
      */
-    private var id2: String? = null
+    private var employeeId: String? = null
 
     // The last row shows the network state while an extra row is present
     override fun getItemViewType(position: Int): Int {
@@ -63,7 +63,7 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
     }
 
     fun setId(id: String?) {
-        this.id2 = id
+        this.employeeId = id
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -100,15 +100,15 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
                 if (PreferenceUtils.getInstance().salesEnable) {
                     if (PreferenceUtils.getInstance().isEmployee)
                         // In these branches the employee check picks the user id. An employee
-                        // always sees their own userId, and anyone else sees id2.
+                        // always sees their own userId, and anyone else sees employeeId.
                         SalesListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
                     else
-                        SalesListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, id2)
+                        SalesListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, employeeId)
                 } else {
                     if (PreferenceUtils.getInstance().isEmployee)
                         DailyStatusActivity.startHistory(context, getItem(adapterPosition)?.created)
                     else
-                        DailyStatusActivity.startCompany(context, getItem(adapterPosition)?.created, id2)
+                        DailyStatusActivity.startCompany(context, getItem(adapterPosition)?.created, employeeId)
                 }
             }
 
@@ -116,7 +116,7 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
                 // Here the admin or sub-admin check decides instead, so a user who is neither
                 // falls back to their own userId.
                 if (PreferenceUtils.getInstance().isAdmin || PreferenceUtils.getInstance().isSubAdmin())
-                    GetAttendanceActivity.startForId(context, getItem(adapterPosition)?.created, id2)
+                    GetAttendanceActivity.startForId(context, getItem(adapterPosition)?.created, employeeId)
                 else
                     GetAttendanceActivity.start(context, getItem(adapterPosition)?.created)
             }
@@ -126,12 +126,12 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
                     if (PreferenceUtils.getInstance().isEmployee)
                         SalesListActivity.startToViewFromHistoryCheckinList(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
                     else
-                        SalesListActivity.startToViewFromHistoryCheckinList(context, getItem(adapterPosition)?.created, id2)
+                        SalesListActivity.startToViewFromHistoryCheckinList(context, getItem(adapterPosition)?.created, employeeId)
                 else
                     if (PreferenceUtils.getInstance().isEmployee) {
                         DailyStatusActivity.startCheckIn(context, getItem(adapterPosition)?.created)
                     } else
-                        DailyStatusActivity.startCompanyCheckIn(context, getItem(adapterPosition)?.created, id2)
+                        DailyStatusActivity.startCompanyCheckIn(context, getItem(adapterPosition)?.created, employeeId)
             }
 
             itemView.findViewById<LinearLayout>(R.id.notVisited).setOnClickListener {
@@ -139,26 +139,26 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
                     if (PreferenceUtils.getInstance().isEmployee)
                         SalesListActivity.startToViewFromHistoryNotCheckinList(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
                     else
-                        SalesListActivity.startToViewFromHistoryNotCheckinList(context, getItem(adapterPosition)?.created, id2)
+                        SalesListActivity.startToViewFromHistoryNotCheckinList(context, getItem(adapterPosition)?.created, employeeId)
                 else
                     if (PreferenceUtils.getInstance().isEmployee)
                         // The employee branch reuses the company not-visited screen with the
                         // employee's own userId, because no employee-only starter is called here.
                         DailyStatusActivity.startCompanyNotVisited(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
                     else
-                        DailyStatusActivity.startCompanyNotVisited(context, getItem(adapterPosition)?.created, id2)
+                        DailyStatusActivity.startCompanyNotVisited(context, getItem(adapterPosition)?.created, employeeId)
             }
 
             itemView.findViewById<LinearLayout>(R.id.serviceVisit).setOnClickListener {
                 if (PreferenceUtils.getInstance().isAdmin || PreferenceUtils.getInstance().isSubAdmin())
-                    ServiceListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, id2)
+                    ServiceListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, employeeId)
                 else
                     ServiceListActivity.startToViewFromHistory(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
             }
 
             itemView.findViewById<LinearLayout>(R.id.liasionVisit).setOnClickListener {
                 if (PreferenceUtils.getInstance().isAdmin || PreferenceUtils.getInstance().isSubAdmin())
-                    LiaisonListActivity.startFromHistoryToView(context, getItem(adapterPosition)?.created, id2)
+                    LiaisonListActivity.startFromHistoryToView(context, getItem(adapterPosition)?.created, employeeId)
                 else
                     LiaisonListActivity.startFromHistoryToView(context, getItem(adapterPosition)?.created, PreferenceUtils.getInstance().userId)
             }
@@ -166,7 +166,7 @@ class HistoryAdapter(val context: Context, private val onRetryClick: (View, Int)
             itemView.findViewById<LinearLayout>(R.id.medicalVisit).setOnClickListener {
                 if (PreferenceUtils.getInstance().isAdmin || PreferenceUtils.getInstance().isSubAdmin())
                     // This call takes the user id before the date, unlike the other starters.
-                    MedicalSalesListActivity.startForAdmin(context, id2, getItem(adapterPosition)?.created)
+                    MedicalSalesListActivity.startForAdmin(context, employeeId, getItem(adapterPosition)?.created)
                 else
                     MedicalSalesListActivity.startForAdmin(context, PreferenceUtils.getInstance().userId, getItem(adapterPosition)?.created)
             }

@@ -66,7 +66,7 @@ object M {
     fun createPartFromString(value: String?): RequestBody = RequestBody.create(MultipartBody.FORM, value ?: "")
 
     /** Makes a popup dialog nine tenths of the screen wide. */
-    fun getPopupWidth(activity: Activity, dialog: Dialog) {
+    fun setPopupWidth(activity: Activity, dialog: Dialog) {
         val width = (activity.resources.displayMetrics.widthPixels * 0.9).toInt()
         dialog.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
     }

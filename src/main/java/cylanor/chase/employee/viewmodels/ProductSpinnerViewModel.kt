@@ -13,7 +13,7 @@ import cylanor.chase.employee.utils.MainThreadExecutor
 
 class ProductSpinnerViewModel : ViewModel() {
 
-    val tDataSource = MutableLiveData<ItemKeyedProductSpinnerDS>()
+    val dataSource = MutableLiveData<ItemKeyedProductSpinnerDS>()
     var itemKeyedDS: ItemKeyedProductSpinnerDS? = null
     val productList: MutableLiveData<PagedList<ProductListResponse.ProductListModel>>
     val disposable: CompositeDisposable
@@ -30,8 +30,8 @@ class ProductSpinnerViewModel : ViewModel() {
         // from every search.
         itemKeyedDS = ItemKeyedProductSpinnerDS(this.disposable, searchText)
         // postValue hands the source to observers on the main thread later, not at once.
-        tDataSource.postValue(itemKeyedDS)
-        networkState = Transformations.switchMap(tDataSource, ProductListMapper)
+        dataSource.postValue(itemKeyedDS)
+        networkState = Transformations.switchMap(dataSource, ProductListMapper)
 
         val pageSize = 10
         // Initial load and page size are both 10, so the first load asks for one page.
@@ -45,8 +45,8 @@ class ProductSpinnerViewModel : ViewModel() {
     }
 
     fun retry() {
-        // Does nothing until a search has set a source, since tDataSource starts empty.
-        tDataSource.value?.retry()
+        // Does nothing until a search has set a source, since dataSource starts empty.
+        dataSource.value?.retry()
     }
 
     override fun onCleared() {

@@ -21,8 +21,8 @@ class AcceptCallback internal constructor(private val listener: AcceptClickListe
             if ("1".equals(responseModel.success, ignoreCase = true)) {
                 // Sets the local copy to the accepted status "1" and mirrors it into mStatus
                 // before the screen closes.
-                listener.vm.allowanceList?.status = "1"
-                listener.vm.mStatus = listener.vm.allowanceList?.status
+                listener.vm.allowance?.status = "1"
+                listener.vm.mStatus = listener.vm.allowance?.status
                (listener.vm.context as Activity).onBackPressed()
                 Toast.makeText(listener.vm.context, "Status Saved", Toast.LENGTH_SHORT).show()
             } else {

@@ -6,6 +6,6 @@ import cylanor.chase.employee.api.APIService
 /** Accepts the allowance: status "1"; AcceptCallback applies it and closes the screen. */
 internal class AcceptClickListener(val vm: AllowancesVM) : View.OnClickListener {
     override fun onClick(v: View) {
-        APIService.employeeApi.updateAllowanceStatus(vm.allowanceList?.id, "1", "").enqueue(AcceptCallback(this))
+        APIService.employeeApi.updateAllowanceStatus(vm.allowance?.id, "1", "").enqueue(AcceptCallback(this))
     }
 }

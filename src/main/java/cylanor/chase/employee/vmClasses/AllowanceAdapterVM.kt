@@ -9,7 +9,7 @@ import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 import cylanor.chase.employee.models.admin.EmployeeModel
 
 /** One allowance row; [onDeleted] reloads the list after a delete. */
-class AllowanceAdapterVM(val context: Context, val allowance_list: Allowance_details?, val employeeModel: EmployeeModel?,
+class AllowanceAdapterVM(val context: Context, val allowance: Allowance_details?, val employeeModel: EmployeeModel?,
                          val onDeleted: () -> Unit) : BaseObservable() {
 
     fun onOptionsClick(anchor: View) {

@@ -19,7 +19,7 @@ internal class AllowanceOptionsClickListener(val vm: AllowanceAdapterVM, val pop
         when (item.itemId) {
             R.id.edit -> {
                 popupMenu.dismiss()
-                AllowancesActivity.startFromAdaptetrToUdate(vm.context, vm.allowance_list, vm.employeeModel)
+                AllowancesActivity.startFromAdaptetrToUdate(vm.context, vm.allowance, vm.employeeModel)
                 return true
             }
             R.id.delete   -> {
@@ -27,9 +27,8 @@ internal class AllowanceOptionsClickListener(val vm: AllowanceAdapterVM, val pop
                 val dialog = Dialog(vm.context)
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                 dialog.setContentView(cylanor.chase.employee.R.layout.popup_delete)
-                val lp = dialog.window
                 // Stretches the dialog to full width. This is skipped if the dialog has no window.
-                lp?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
+                dialog.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
                 val delete = dialog.findViewById<Button>(R.id.delete)
                 val cancel = dialog.findViewById<Button>(R.id.cancel)
                 val close = dialog.findViewById<ImageView>(com.webfreaksolution.common.R.id.close)

@@ -5,6 +5,6 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import cylanor.chase.employee.models.Allowance.AllowanceDetail.Allowance_details
 
-class AllowancesVM(val context: Context, val root: View, var allowanceList: Allowance_details?) : BaseObservable() {
-    var mStatus: String? = allowanceList?.status
+class AllowancesVM(val context: Context, val root: View, var allowance: Allowance_details?) : BaseObservable() {
+    var mStatus: String? = allowance?.status
 }

@@ -14,7 +14,7 @@ internal class DeleteClickListener(private val listener: AllowanceOptionsClickLi
     override fun onClick(v: View) {
         dialog.dismiss()
         val vm = listener.vm
-        APIService.getEmployeeApi().deleteAllowance(vm.allowance_list?.id)
+        APIService.getEmployeeApi().deleteAllowance(vm.allowance?.id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -10,6 +10,7 @@ import androidx.databinding.BindingAdapter
 
 import cylanor.chase.employee.App
 import cylanor.chase.employee.R
+import cylanor.chase.employee.activities.LeaveActivity
 
 @BindingAdapter("app:button_states")
 fun setButtonStates(button: Button, status: String?) {
@@ -17,7 +18,7 @@ fun setButtonStates(button: Button, status: String?) {
     val buttonPaddingLeft = button.paddingLeft
     val buttonPaddingRight = button.paddingRight
     val buttonPaddingTop = button.paddingTop
-    if (TextUtils.isEmpty(status) || "cylanor.my.employee.tracker.activities.LeaveActivity.updateLeave".equals(LeaveVM.action, ignoreCase = true)) {
+    if (TextUtils.isEmpty(status) || LeaveActivity.ACTION_UPDATE.equals(LeaveVM.action, ignoreCase = true)) {
         button.setBackgroundResource(R.drawable.btn_gradient)
         button.setTextColor(ContextCompat.getColor(App.instance, R.color.white))
         return

@@ -21,8 +21,8 @@ class RejectCallback internal constructor(private val listener: RejectClickListe
             if ("1".equals(responseModel.success, ignoreCase = true)) {
                 // Sets the local copy to "2", the same status RejectClickListener sent, and
                 // mirrors it into mStatus before the screen closes.
-                listener.vm.allowanceList?.status = "2"
-                listener.vm.mStatus = listener.vm.allowanceList?.status
+                listener.vm.allowance?.status = "2"
+                listener.vm.mStatus = listener.vm.allowance?.status
                 (listener.vm.context as Activity).onBackPressed()
                 Toast.makeText(listener.vm.context, "Reason Saved", Toast.LENGTH_SHORT).show()
 

@@ -13,7 +13,7 @@ internal class RejectClickListener(val vm: AllowancesVM, val reason: EditText) :
             Toast.makeText(vm.context, "Enter Reason", Toast.LENGTH_SHORT).show()
         } else {
             // Status "2" marks rejection, and RejectCallback applies it locally on success.
-            APIService.employeeApi.updateAllowanceStatus(vm.allowanceList?.id, "2", reason.text.toString()).enqueue(RejectCallback(this))
+            APIService.employeeApi.updateAllowanceStatus(vm.allowance?.id, "2", reason.text.toString()).enqueue(RejectCallback(this))
         }
     }
 }

@@ -15,7 +15,6 @@ import com.google.android.material.snackbar.Snackbar
 import com.learnpainless.core.utils.LPLUtils
 import com.vanniktech.emoji.EmojiEditText
 import com.vanniktech.emoji.EmojiPopup
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
@@ -139,7 +138,7 @@ class ChatActivityVM(private val context: Context,
             }
             receiverType = PreferenceUtils.instance.getUserType()
         }
-        val o = APIService.employeeApi.sendMessage(
+        val request = APIService.employeeApi.sendMessage(
                 senderId, receiverId, message.get(), receiverType
         )
         // The text has already been passed into the request, so the field is cleared before any
@@ -148,7 +147,7 @@ class ChatActivityVM(private val context: Context,
         // Makes the next successful reload scroll to the newest message.
         toBottom = true
 
-        disposable.add(o.subscribeOn(Schedulers.io())
+        disposable.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BaseResponse> { response ->
                     if (response != null) {
@@ -179,8 +178,7 @@ class ChatActivityVM(private val context: Context,
         for (path in attachments) {
             // Every file uses the same form name "attachment[]", so the server receives them as
             // one array. An empty list sends no parts.
-            val attachment = M.createPart("attachment[]", path)
-            parts.add(attachment)
+            parts.add(M.createPart("attachment[]", path))
         }
 
         val senderId = PreferenceUtils.instance.getUserId()!!
@@ -220,7 +218,7 @@ class ChatActivityVM(private val context: Context,
 
         val progressDialog = LPLUtils.showProgress(context);
         // Attachments go with an empty message text and the type "file".
-        val o = APIService.employeeApi.sendMediaMessage(
+        val request = APIService.employeeApi.sendMediaMessage(
                 M.createPartFromString(senderId),
                 M.createPartFromString(receiverId),
                 M.createPartFromString(""),
@@ -228,7 +226,7 @@ class ChatActivityVM(private val context: Context,
                 M.createPartFromString("file"),
                 parts)
         toBottom = true
-        disposable.add(o.subscribeOn(Schedulers.io())
+        disposable.add(request.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<BaseResponse> { response ->
                     LPLUtils.hideProgress(progressDialog)
@@ -294,9 +292,7 @@ class ChatActivityVM(private val context: Context,
         // The spinner shows only until the first successful load, so the 3 s poll does not flash
         // it.
         if (firstTime) progress.set(View.VISIBLE)
-        val o: Observable<GetConversation> = APIService.employeeApi.getConversation(senderId, receiverId, receiverType)
-
-        disposable.add(o.subscribeOn(Schedulers.io())
+        disposable.add(APIService.employeeApi.getConversation(senderId, receiverId, receiverType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<GetConversation> { conversation ->
                     progress.set(View.GONE)

@@ -77,10 +77,9 @@ class ChatWithListVM(internal var context: Context, private val root: View,
 
         // The refresh indicator shows for every load and is turned off in both callbacks.
         refreshLayout.isRefreshing = true
-        val o = APIService.employeeApi.getInbox(
+        disposable.add(APIService.employeeApi.getInbox(
                 senderId,
-                senderType)
-        disposable.add(o.subscribeOn(Schedulers.io())
+                senderType).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<ChatResponse> { response ->
                     refreshLayout.isRefreshing = false
