@@ -57,7 +57,6 @@ class Routes(private val db: Store) {
         "sendMediaMessage" to { p, l -> sendMessage(p, l) },
         "getConversation" to { p, _ -> conversation(p) },
         "getInbox" to { p, _ -> inbox(p) },
-        // --- Launch, login and session ---
         // --- Employee dashboard, attendance and location ---
         "checkIn" to { p, l ->
             val id = (add("attendance", "user_id", "admin_id", "date", "time:check_in", "lat", "lon")(p, l) as Map<*, *>)["id"]
