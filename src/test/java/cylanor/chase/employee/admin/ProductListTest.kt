@@ -23,9 +23,9 @@ class ProductListTest {
         TestSupport.session("employee", "1")
         val a = Robolectric.buildActivity(ProductListActivity::class.java).setup().get()
         waitUntil { "Water Purifier" in texts(a) }
-        fun rowOf(name: String): View {
+        fun rowOf(name: String): View? {
             val list = a.findViewById<RecyclerView>(R.id.recyclerView)
-            return (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.productName).text == name }
+            return (0 until list.childCount).map(list::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.productName).text == name }
         }
 
         a.findViewById<View>(R.id.btnAdd).performClick()
@@ -33,16 +33,17 @@ class ProductListTest {
         a.findViewById<EditText>(R.id.productName).setText("Soap")
         a.findViewById<EditText>(R.id.price).setText("40")
         a.findViewById<View>(R.id.btnAdd).performClick()
-        waitUntil { "Soap" in texts(a) }
+        // The name field still says "Soap" until the answer comes, so the wait is for the row.
+        waitUntil { rowOf("Soap") != null }
 
-        rowOf("Soap").findViewById<View>(R.id.edit).performClick()
+        rowOf("Soap")!!.findViewById<View>(R.id.edit).performClick()
         ShadowDialog.getLatestDialog().run {
             findViewById<EditText>(R.id.productName).setText("Soap bar")
             findViewById<View>(R.id.positive).performClick()
         }
-        waitUntil { "Soap bar" in texts(a) }
+        waitUntil { rowOf("Soap bar") != null }
 
-        rowOf("Soap bar").findViewById<View>(R.id.delete).performClick()
+        rowOf("Soap bar")!!.findViewById<View>(R.id.delete).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.delete).performClick()
         waitUntil { "Soap bar" !in texts(a) }
         assertFalse("Soap" in texts(a))
