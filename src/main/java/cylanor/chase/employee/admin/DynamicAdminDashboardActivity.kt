@@ -309,13 +309,7 @@ class DynamicAdminDashboardActivity : AppCompatActivity() {
                 Log.d(TAG, "completeDashboardCount: ", it)
                 // An IOException is treated as lost connectivity. Any other error shows its own
                 // message.
-                if (it is IOException) {
-                    //no internet
-                    SnackBarUtils.show(swipeTorefreshLayout, R.string.no_internet)
-                } else {
-                    //show error
-                    SnackBarUtils.show(swipeTorefreshLayout, it.localizedMessage)
-                }
+                SnackBarUtils.show(swipeTorefreshLayout, it)
             }))
 
     }

@@ -13,7 +13,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import java.io.IOException
 import java.util.ArrayList
 
 import kotlinx.android.synthetic.main.activity_product_list.*
@@ -128,11 +127,7 @@ class ProductListActivity : AppCompatActivity() {
                 }, { throwable ->
                     refreshLayout.isRefreshing = false
                     L.e(TAG, "addProduct: ", throwable)
-                    if (throwable is IOException) {
-                        SnackBarUtils.show(root, R.string.no_internet)
-                    } else {
-                        SnackBarUtils.show(root, throwable.localizedMessage)
-                    }
+                    SnackBarUtils.show(root, throwable)
                 })
         )
 
@@ -162,11 +157,7 @@ class ProductListActivity : AppCompatActivity() {
                 }, { throwable ->
                     refreshLayout.isRefreshing = false
                     L.e(TAG, "addProduct: ", throwable)
-                    if (throwable is IOException) {
-                        SnackBarUtils.show(root, R.string.no_internet)
-                    } else {
-                        SnackBarUtils.show(root, throwable.localizedMessage)
-                    }
+                    SnackBarUtils.show(root, throwable)
                 })
         )
 
@@ -201,11 +192,7 @@ class ProductListActivity : AppCompatActivity() {
                 }, { throwable ->
                     refreshLayout.isRefreshing = false
                     L.e(TAG, "addProduct: ", throwable)
-                    if (throwable is IOException) {
-                        SnackBarUtils.show(root, R.string.no_internet)
-                    } else {
-                        SnackBarUtils.show(root, throwable.localizedMessage)
-                    }
+                    SnackBarUtils.show(root, throwable)
                 })
         )
 
@@ -248,11 +235,7 @@ class ProductListActivity : AppCompatActivity() {
                     adapter?.updateList(ArrayList())
                     empty.visibility = View.VISIBLE
                     L.e(TAG, "addProduct: ", throwable)
-                    if (throwable is IOException) {
-                        SnackBarUtils.show(root, R.string.no_internet)
-                    } else {
-                        SnackBarUtils.show(root, throwable.localizedMessage)
-                    }
+                    SnackBarUtils.show(root, throwable)
                 })
         )
 

@@ -10,13 +10,11 @@ import androidx.databinding.ObservableField
 
 import com.google.android.material.snackbar.Snackbar
 
-import java.io.IOException
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import cylanor.chase.employee.R
 import cylanor.chase.employee.api.APIService
 import cylanor.chase.employee.models.BaseResponse
 import cylanor.chase.employee.utils.SnackBarUtils
@@ -49,10 +47,7 @@ class PreviewActivityVm(
 
 
                 override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
-                    if (t is IOException)
-                        SnackBarUtils.show(view, R.string.no_internet)
-                    else
-                        SnackBarUtils.show(view, t.localizedMessage)
+                    SnackBarUtils.show(view, t)
                 }
             })
     }
