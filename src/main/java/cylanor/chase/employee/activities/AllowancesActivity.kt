@@ -56,8 +56,9 @@ class AllowancesActivity : AppCompatActivity() {
         from.setOnClickListener(FromDateClickListener(vm, from))
         to.setOnClickListener(ToDateClickListener(vm, to))
         if (allowance != null) {
-            fields.zip(listOf(allowance.date_from, allowance.date_to, allowance.mode_transportation, allowance.killometers, allowance.number_of_days, allowance.food_type,
-                allowance.food_amount, allowance.stay_amount, allowance.reason)).forEach { (f, v) -> text(f.second).text = v }
+            fields.zip(listOf(allowance.date_from, allowance.date_to, allowance.mode_transportation, allowance.killometers,
+                allowance.number_of_days, allowance.food_type, allowance.food_amount, allowance.stay_amount,
+                allowance.reason)).forEach { (f, v) -> text(f.second).text = v }
             attachments.addAll(allowance.attachments.orEmpty())
         }
         if (!PreferenceUtils.getInstance().isEmployee) {

@@ -126,8 +126,8 @@ class AdminDashboardActivity : AppCompatActivity() {
 
     private fun generateCenterText(totalEmployees:Int): SpannableString {
 
-        // digitCount is the number of digits in the total, so the 2x span covers just the number. For 125, the
-        // text is "125\nTotal Employees" and the span covers indices 0 to 3.
+        // digitCount is the number of digits in the total, so the 2x span covers just the
+        // number. For 125, the text is "125\nTotal Employees" and the span covers indices 0 to 3.
         val digitCount = totalEmployees.toString().length
 
             val s = SpannableString(totalEmployees.toString()+ "\nTotal Employees")
