@@ -1,6 +1,7 @@
 package cylanor.chase.employee.launch
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import cylanor.chase.employee.R
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -53,7 +55,15 @@ class LoginTest {
         return next()!!
     }
 
-    private fun Activity.shows(message: String) = waitUntil { message in texts(this) }
+    /**
+     * Waits for [message], then lets its snackbar run out as it would on a phone. The next screen's
+     * snackbar then shows at once: one that waits behind a showing one is held only weakly and can
+     * be collected before it shows.
+     */
+    private fun Activity.shows(message: String) {
+        waitUntil { message in texts(this) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+    }
 
     @Test
     fun paidEmployeeLogsInAndOpensHome() = backend(paid = true).use {
